@@ -1,0 +1,6 @@
+package cyreLia.compiler.semantics.types;
+
+/**
+ * Fallback type: unbound NAME and placeholder ACTION resolve to a new one.
+ */
+public class ANY extends Type implements java.io.Serializable{}

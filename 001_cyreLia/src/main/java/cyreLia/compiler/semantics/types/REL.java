@@ -1,0 +1,6 @@
+package cyreLia.compiler.semantics.types;
+
+/**
+ * Stateless marker type; actual() returns the same instance.
+ */
+public class REL extends Type implements java.io.Serializable{}

@@ -1,0 +1,65 @@
+package SOMA.agent.classLoading;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class ClassManager {
+
+    File classPathDirectory;
+
+    final boolean createDirectory;
+
+    public ClassManager(String path) throws ClassManagerException {
+        this(path, false);
+    }
+
+    public ClassManager(String path, boolean createDirectory) throws ClassManagerException {
+        this.createDirectory=createDirectory;
+        classPathDirectory=new File(path);
+        if(!classPathDirectory.isDirectory() && createDirectory)
+            if (!classPathDirectory.mkdirs())
+                throw new ClassManagerException(new StringBuffer().append("Can't create dir: ").append(classPathDirectory).toString());
+    }
+
+    public String getClassPathDirectory() {
+        return classPathDirectory.getAbsolutePath();
+    }
+
+    public boolean getCreateDirectory() {
+        return createDirectory;
+    }
+
+    public byte [] loadClassFile (String className) throws IOException {
+        byte [] b = null;
+        BufferedInputStream is = new BufferedInputStream(new FileInputStream(new File(classPathDirectory , new StringBuffer().append(className.replace('.', '/')).append(".class").toString())));
+        int n = is.available();
+        b = new byte[n];
+        for(int i=0 ; i < n ; i += is.read(b , i , n - i));
+        is.close();
+        return b;
+    }
+
+    public void saveClassFile (String className , byte [] b) throws ClassManagerException , IOException{
+        File f = new File(classPathDirectory , new StringBuffer().append(className.replace('.', '/')).append(".class").toString());
+        File d = f.getParentFile();
+        if (d != null &&
+            ! d.isDirectory() &&
+            ! d.mkdirs()
+        )
+            throw new ClassManagerException(new StringBuffer().append("Can't create dir: ").append(classPathDirectory).toString());
+        BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(f));
+        os.write(b);
+        os.flush();
+        os.close();
+    }
+
+    public static class ClassManagerException extends Exception {
+        public ClassManagerException (String msg) {
+            super(msg);
+        }
+    }
+}

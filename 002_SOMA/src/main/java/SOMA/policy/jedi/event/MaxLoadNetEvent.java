@@ -1,0 +1,22 @@
+package SOMA.policy.jedi.event;
+
+public class MaxLoadNetEvent extends LoadEvent {
+
+    public MaxLoadNetEvent() {
+	super();
+    }
+
+    public MaxLoadNetEvent(String sender, String resource, String threshold) {
+
+	// Event fields are packed into a '|'-delimited string of '#'-separated key/value pairs, which
+	// fromString parses.
+	super.fromString("|Sender#" + sender + "#Name#" + "MaxLoadNetEvent" + "#Resource#" + resource + "#Threashold#" + threshold + "|");
+    }
+
+    /**
+     * The profile is the string form with "true|" appended.
+     */
+    public String getProfile() {
+	return super.toString() + "true|";
+    }
+}

@@ -1,0 +1,169 @@
+package res;
+
+import java.io.InputStreamReader;
+import java.io.StreamTokenizer;
+import java.util.Date;
+
+public class ProcessMonitor
+{
+	static {
+		try {
+			System.loadLibrary("ps");
+		} catch (UnsatisfiedLinkError e) {
+			throw new RuntimeException(
+				"Unable to find "+System.mapLibraryName("ps")+
+				" in path "+System.getProperty("java.library.path")
+			);
+		}
+	}
+	
+	/**
+	  * Restituisce il pid del processo 
+	  */
+	public native int getPid();
+
+	/**
+	  * Restituisce informazioni su tutti i processi in corso
+	  */
+	public native ProcessInfo [] getProcessInfo(long sleep);
+
+	/**
+	  * Restituisce informazioni su un processo
+	  */          
+	public native ProcessInfo getProcessInfo(int pid, long sleep) throws Exception;
+        
+	/**
+	  * Ritorna informazioni sulla rete
+	  */          
+        public NetworkInfo getNetworkInfo(long sleep) {
+		// Two snapshots taken sleep ms apart turn cumulative counters into per-interval deltas.
+		NetworkInfo n1 = getNetworkInfo();
+		try {
+			Thread.sleep(sleep);
+		} catch (Exception e) {}
+		NetworkInfo n2 = getNetworkInfo();
+		
+		n2.udp_pack_in -= n1.udp_pack_in;
+		n2.udp_pack_out -= n1.udp_pack_out;
+		n2.udp_pack_in_err -= n1.udp_pack_in_err;
+		n2.tcp_conn -= n1.tcp_conn;
+		n2.tcp_seg_in -= n1.tcp_seg_in;
+		n2.tcp_seg_out -= n1.tcp_seg_out;
+		n2.ip_pack_in -= n1.ip_pack_in;
+		n2.ip_pack_out -= n1.ip_pack_out;
+		n2.ip_pack_in_err -= n1.ip_pack_in_err;
+                // After this line interval holds elapsed milliseconds, for example 1000 and 2500
+                // give 1500.
+                n2.interval -= n1.interval;
+		return n2;
+	}
+	
+	public String getOs() {
+		return System.getProperty("os.name")+" "+System.getProperty("os.version");
+	}
+	
+	public String toString() {
+		return "ProcessMonitor";
+	}
+	
+	/**
+	  * Restituisce la versione corrente del resource monitor
+	  */
+	public int getVersion() {
+		return 1;
+	}
+	
+	public static void run(String instanceName, String[] args) throws Exception {
+		new MainThread(instanceName, args).start();
+	}
+	
+	/**
+	  * Restituisce informazioni sulla rete
+	  */
+	private NetworkInfo getNetworkInfo ()
+	{
+		NetworkInfo i = new NetworkInfo();
+		Process p;
+		StreamTokenizer st;
+		int nb = 0;
+		Date d;
+                
+                d = new Date();
+                // The timestamp is taken before running netstat, so a failed run still returns a
+                // valid time with zeroed counters.
+                i.interval = d.getTime();
+                
+		try 
+		{
+			if ( System.getProperty("os.name").startsWith("Win") ) 
+			{
+				p = Runtime.getRuntime().exec("netstat -s");
+				st = new StreamTokenizer(new InputStreamReader(p.getInputStream()));
+				// ttype starts as neither EOF nor a number, so the first pass only reads the first
+				// token.
+				while ( st.ttype != StreamTokenizer.TT_EOF ) {
+					if ( st.ttype == StreamTokenizer.TT_NUMBER ) {
+						// Fields are chosen by the position of each numeric token in the netstat
+						// output. Any change in that output's layout or number count shifts every
+						// mapping.
+						switch ( nb++ ) {
+							case 0: i.ip_pack_in = (int)st.nval; break;
+							case 6: i.ip_pack_in_err = i.ip_pack_in - (int)st.nval; break;
+							case 7: i.ip_pack_out = (int)st.nval; break;
+							case 47: i.tcp_conn = (int)st.nval; break;
+							case 48: i.tcp_seg_in = (int)st.nval; break;
+							case 49: i.tcp_seg_out = (int)st.nval; break;
+							case 51: i.udp_pack_in = (int)st.nval; break;
+							case 52: i.udp_pack_in_err = (int)st.nval; break;
+							// This token is added to the previous one, so the order of cases 52
+							// and 53 matters.
+							case 53: i.udp_pack_in_err += (int)st.nval; break;
+							case 54: i.udp_pack_out = (int)st.nval; break;
+						}
+					}
+					st.nextToken();
+				}
+			}
+			else 
+			{
+				p = Runtime.getRuntime().exec("netstat -s");
+				st = new StreamTokenizer(new InputStreamReader(p.getInputStream()));
+				while ( st.ttype != StreamTokenizer.TT_EOF ) {
+					if ( st.ttype == StreamTokenizer.TT_NUMBER ) {
+						switch ( nb++ ) {
+							case 0: i.udp_pack_in = (int)st.nval; break;
+							case 1: i.udp_pack_in_err = (int)st.nval; break;
+							case 2: i.udp_pack_out = (int)st.nval; break;
+							case 11: i.tcp_conn = (int)st.nval; break;
+							case 25: i.tcp_seg_in = (int)st.nval; break;
+							case 12: i.tcp_seg_out = (int)st.nval; break;
+							case 55: i.ip_pack_in = (int)st.nval; break;
+							case 56: i.ip_pack_in_err = (int)st.nval; break;
+							// Tokens 56 to 58 are summed into one field by falling through.
+							case 57: 
+							case 58: 
+                                                                 i.ip_pack_in_err += (int)st.nval; 
+                                                                 break;
+							case 64: i.ip_pack_out = (int)st.nval; break;
+						}
+					}
+					st.nextToken();
+				}
+			}
+		} catch (Exception e) 
+		{
+			// On any failure the counters are reset to zero, discarding any values already parsed.
+			i.ip_pack_in = 0;
+			i.ip_pack_in_err = 0;
+			i.ip_pack_out = 0;
+			i.tcp_conn = 0;
+			i.tcp_seg_in = 0;
+			i.tcp_seg_out = 0;
+			i.udp_pack_in = 0;
+			i.udp_pack_in_err = 0;
+			i.udp_pack_out = 0;
+		}
+		return i;
+	}
+
+}

@@ -1,0 +1,8 @@
+package cyreLia.compiler.syntax.node;
+
+/**
+ * Declares no members; nothing in these classes refers to it.
+ */
+class ADomainObject$1
+{
+}
