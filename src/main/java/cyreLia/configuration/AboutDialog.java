@@ -11,9 +11,11 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.border.LineBorder;
 
+import cyreLia.editor.ResourceStringMan;
+
 /**
  * A dialog box used to display information about
- * this tool.
+ * this tool. The policy editor and the consoles use it too.
  **/
 public class AboutDialog extends JDialog {
 
