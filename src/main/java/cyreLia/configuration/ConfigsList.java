@@ -151,13 +151,13 @@ public class ConfigsList extends JPanel implements ActionListener, ListSelection
 			for(int i=0; i<configs.size(); i++) {
 				// Matching ignores case, so every entry equal to the text in any case is removed.
 				if((configs.elementAt(i).toString()).equalsIgnoreCase(configTextField.getText())) {
+					configsInFile.remove(configs.elementAt(i));
 					configs.removeElementAt(i);
 					// Steps back so the element shifted into index i is also checked.
 					i--;
 				}
 			}
 			rebuildConfigsList();
-			configsInFile.remove(configTextField.getText());
 		}
 	}
 }
