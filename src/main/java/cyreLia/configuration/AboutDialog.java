@@ -11,11 +11,9 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.border.LineBorder;
 
-import cyreLia.editor.ResourceStringMan;
-
 /**
  * A dialog box used to display information about
- * this tool. The policy editor and the consoles use it too.
+ * this tool.
  **/
 public class AboutDialog extends JDialog {
 

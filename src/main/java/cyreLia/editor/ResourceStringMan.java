@@ -1,39 +1,22 @@
 package cyreLia.editor;
 
-import java.util.MissingResourceException;
-import java.util.ResourceBundle;
-
 /**
  * Reads the strings of a resource bundle: menus, actions, accelerators, icons, help pages and
- * fonts.
+ * fonts. Unlike the configuration manager's, an optional string that the bundle lacks is null.
  */
-public class ResourceStringMan {
-
-	private ResourceBundle resources;
+public class ResourceStringMan extends cyreLia.configuration.ResourceStringMan {
 
 	/**
-	 * @param bundleName the bundle's base name, e.g. "resources.cyreLia.mainConsole.properties.console"
+	 * @param bundleName the bundle's base name, e.g. "resources.cyreLia.editor.properties.editor"
 	 */
 	public ResourceStringMan(String bundleName) {
-		resources = ResourceBundle.getBundle(bundleName);
-	}
-
-	/**
-	 * Returns the string for a key that the bundle must hold.
-	 * @throws MissingResourceException if the bundle has no such key
-	 */
-	public String getString(String key) {
-		return resources.getString(key);
+		super(bundleName);
 	}
 
 	/**
 	 * Returns the string for a key that the bundle may hold, or null when it holds none.
 	 */
 	public String getOptionalString(String key) {
-		try {
-			return resources.getString(key);
-		} catch (MissingResourceException e) {
-			return null;
-		}
+		return resources.containsKey(key) ? resources.getString(key) : null;
 	}
 }
