@@ -1,11 +1,15 @@
 package cyreLia.editor;
 
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.Point;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.util.Hashtable;
 
 import javax.swing.JEditorPane;
 
+import cyreLia.configuration.AboutDialog;
 import cyreLia.domainBrowser.browserApplication.htv1.HtDomainChooser;
 import cyreLia.domainBrowser.browserApplication.v3.DomainChooser;
 import cyreLia.editor.actions.AnalyseAction;
@@ -123,7 +127,7 @@ public class ActionDictionary {
 
         addToDict(new EditorAction("compiler-settings", resourceStrMan) {
             public void actionPerformed(ActionEvent ev) {
-                textFrame.showCompilerSettings();
+                compilerSetter.showDialog();
             }
         });
 
@@ -157,7 +161,7 @@ public class ActionDictionary {
 
         addToDict(new EditorAction("frame-close", resourceStrMan) {
             public void actionPerformed(ActionEvent ev) {
-                textFrame.fireWindowClosing();
+                docMan.closeFrame(textFrame);
             }
         });
 
@@ -225,7 +229,7 @@ public class ActionDictionary {
 
         addToDict(new EditorAction("select-all", resourceStrMan) {
             public void actionPerformed(ActionEvent ev) {
-                textFrame.textArea.selectAll();
+                textFrame.selectAll();
             }
         });
 
@@ -245,13 +249,13 @@ public class ActionDictionary {
 
         addToDict(new EditorAction("readOnly-toggle", resourceStrMan) {
             public void actionPerformed(ActionEvent ev) {
-                textFrame.toggleReadOnly();
+                textFrame.readOnlyToggle();
             }
         });
 
         addToDict(new EditorAction("line-numbering-toggle", resourceStrMan) {
             public void actionPerformed(ActionEvent ev) {
-                textFrame.toggleDisplayLineNumbers();
+                textFrame.lineNumberingToggle();
             }
         });
 
@@ -260,27 +264,21 @@ public class ActionDictionary {
         addToDict(new EditorAction("frame-clone", resourceStrMan) {
             public void actionPerformed(ActionEvent ev) {
 
-                // The clone opens at the same screen position and shares docMan, the storage flags
-                // and the domain choosers of this frame.
-                int xLoc = textFrame.getLocation().x;
-                int yLoc = textFrame.getLocation().y;
-                TextFrame clone = new TextFrame(pEditor, resourceStrMan, docMan,
-                        xLoc, yLoc,
-                        textFrame.isUsingDB(),
-                        textFrame.isUsingHDB(),
-                        textFrame.getDomainChooser(),
-                        textFrame.getHTDomainChooser(),
-                        textFrame.getPlainDomainChooser());
-                clone.show();
-                // The document is set after the clone is shown, and it is the one docMan currently
-                // returns.
-                clone.setDocument(docMan.getDocument());
+                // The clone's placement comes from the current window size, so the new frame gets
+                // the same dimensions.
+                Dimension size = pEditor.getWindowSize();
+                Point place = pEditor.getPlace(size);
+                Component newFrame = docMan.newFrame(place, size);
+                // Titles are refreshed before the new frame becomes visible, so it never appears
+                // with a stale title.
+                docMan.setTitles();
+                newFrame.setVisible(true);
             }
         });
 
         addToDict(new EditorAction("show-outputWindow", resourceStrMan) {
             public void actionPerformed(ActionEvent ev) {
-                textFrame.displayOutputWindow();
+                textFrame.showHideOutputWin();
             }
         });
 

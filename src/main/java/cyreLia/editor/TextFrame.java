@@ -486,6 +486,15 @@ public class TextFrame extends JFrame
   }
 
   /**
+   * Returns the editor this frame belongs to.
+   * 
+   * @return The Ponder Editor.
+   */
+  public PonderEditor getPonderEditor() {
+    return ponderEditor;
+  }
+
+  /**
    * Returns this frame's undo manager.
    * 
    * @return the undo manager.

@@ -1,0 +1,78 @@
+package cyreLia.editor.actions;
+
+import java.awt.event.ActionEvent;
+
+import cyreLia.domainBrowser.browserApplication.htv1.HtDomainChooser;
+import cyreLia.domainBrowser.browserApplication.v3.DomainChooser;
+import cyreLia.editor.EditorAction;
+import cyreLia.editor.ResourceStringMan;
+import cyreLia.editor.TextFrame;
+import cyreLia.plainDomainBrowser.PlainDomainChooser;
+import quaviLin.policyService.LocalPolicyService;
+
+/**
+ * Picks a policy stored in the domain service through a domain chooser and inserts its source
+ * text into the window.
+ */
+public class RetrievePolicyAction extends EditorAction {
+
+	private TextFrame textFrame;
+	private boolean useDB;
+	private boolean useHDB;
+	private DomainChooser domainChooser;
+	private HtDomainChooser htDomainChooser;
+	private PlainDomainChooser plainDomainChooser;
+
+	public RetrievePolicyAction(String idString, ResourceStringMan rsm, TextFrame textFrame,
+			boolean useDB, boolean useHDB, DomainChooser domainChooser, HtDomainChooser htDomainChooser,
+			PlainDomainChooser plainDomainChooser) {
+		super(idString, rsm);
+		this.textFrame = textFrame;
+		this.useDB = useDB;
+		this.useHDB = useHDB;
+		this.domainChooser = domainChooser;
+		this.htDomainChooser = htDomainChooser;
+		this.plainDomainChooser = plainDomainChooser;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		String path;
+		if (!useDB && !useHDB) {
+			plainDomainChooser = textFrame.updatePlainDomainChooser();
+			path = plainDomainChooser.invoke();
+		} else {
+			if (useDB) {
+				domainChooser = textFrame.updateDomainChooser();
+				path = domainChooser.invokeSelectPolicy();
+			} else {
+				htDomainChooser = textFrame.updateHtDomainChooser();
+				path = htDomainChooser.invokeSelectPolicy();
+			}
+			// drop the root domain's name
+			if (path != null)
+				path = path.indexOf("/", 1) == -1 ? "/" : path.substring(path.indexOf("/", 1));
+		}
+		if (path == null || path.equals("/"))
+			return;
+		String source = retrieve(path);
+		if (!source.equals(""))
+			textFrame.insertText(source);
+	}
+
+	/**
+	 * The source text of the policy at the path, e.g. "/a/b/p" for policy p in domain /a/b;
+	 * when it can't be had, the reason goes to the Output pane and the result is empty.
+	 */
+	String retrieve(String path) {
+		int slash = path.lastIndexOf('/');
+		try {
+			return new LocalPolicyService().retrievePolicy(path.substring(slash + 1), path.substring(0, slash));
+		} catch (Exception ex) {
+			textFrame.showOutputWin();
+			textFrame.selectOutputWin();
+			textFrame.getOutputWin().setText(textFrame.getOutputWin().getText()
+				+ "Could not retrieve the policy " + path + ": " + ex + "\n");
+			return "";
+		}
+	}
+}
