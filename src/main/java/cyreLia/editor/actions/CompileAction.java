@@ -3,6 +3,7 @@ package cyreLia.editor.actions;
 import java.awt.event.ActionEvent;
 
 import cyreLia.compiler.Compiler;
+import cyreLia.compiler.codeGen.CodeGenException;
 import cyreLia.editor.EditorAction;
 import cyreLia.editor.ResourceStringMan;
 import cyreLia.editor.TextFrame;
@@ -32,7 +33,12 @@ public class CompileAction extends EditorAction {
 		compiler.setOutputStream(ParseAction.paneStream(textFrame.getOutputWin()));
 		compiler.setBuildStream(ParseAction.paneStream(textFrame.getBuildWin()));
 		compiler.setCodeStream(ParseAction.paneStream(textFrame.getCodeWin()));
-		compiler.compile(ParseAction.source(textFrame));
+		try {
+			compiler.compile(ParseAction.source(textFrame));
+		} catch (CodeGenException ex) {
+			// e.g. no code generator chosen in the compiler settings
+			compiler.infoMessage(ex.getMessage().trim());
+		}
 		if (textFrame.getCodeWin().getDocument().getLength() > 0)
 			textFrame.enableCodeTab();
 		else

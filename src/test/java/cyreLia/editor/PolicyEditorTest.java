@@ -1,0 +1,112 @@
+package cyreLia.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.io.FileWriter;
+
+import javax.swing.text.Segment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.syntax.jedit.tokenmarker.Token;
+
+import cyreLia.codeGen.javaCodeGen.JavaCodeGenerator;
+
+/**
+ * The policy editor's jobs through its own classes, as the console drives it: a document opened
+ * into a text window, searched, edited and compiled. Needs a display (Xvfb in CI).
+ */
+public class PolicyEditorTest {
+
+	private PonderEditor editor;
+	private DocumentManager doc;
+	private TextFrame frame;
+	private File file;
+
+	@Before
+	public void openDocument() throws Exception {
+		file = File.createTempFile("policy", ".p");
+		FileWriter writer = new FileWriter(file);
+		writer.write("inst auth+ readGrades {\n  subject /staff;\n  target /students/grades;\n  action read;\n}\n");
+		writer.close();
+		editor = new PonderEditor(new EditorOwnerInterface() {
+			public void openedDoc(DocInterface di) {
+				doc = (DocumentManager) di;
+			}
+			public void closingDoc(DocInterface di) {
+			}
+			public void lastFileClosed() {
+			}
+		}, false, false);
+		editor.getToolFrame().toolToTop();
+		doc.reloadDoc(file.getPath());
+		frame = doc.getFrame();
+	}
+
+	@After
+	public void close() {
+		editor.closeDocs(false);
+		file.delete();
+		// the compiler's semantic pass writes its debug log, and the Java code generator its
+		// class, in the working directory
+		new File("compilerDebug.txt").delete();
+		new File("readGrades.java").delete();
+		new File("readGrades.class").delete();
+	}
+
+	@Test
+	public void opensHighlightsFindsReplacesAndGoesToLine() throws Exception {
+		assertTrue(frame.getText().startsWith("inst auth+ readGrades {\n"));
+		assertEquals(file.getName(), doc.getFilename());
+		assertFalse(doc.docChanged());
+
+		// "inst" is a keyword of the language
+		Segment line = new Segment();
+		frame.getEditor().getDocument().getText(0, 10, line);
+		Token token = frame.getEditor().getDocument().getTokenMarker().markTokens(line, 0);
+		assertEquals(4, token.length);
+		assertEquals(5, token.id);
+
+		assertTrue(frame.find("SUBJECT", false, false));
+		assertEquals("subject", frame.getEditor().getSelectedText());
+		assertFalse(frame.find("SUBJECT", false, true));
+
+		assertTrue(frame.replaceAll("/st[a-z]+", "/people", true, true));
+		assertTrue(frame.getText().contains("subject /people;\n  target /people/grades;"));
+		assertTrue(doc.docChanged());
+
+		frame.gotoLine(4);
+		assertEquals(frame.getText().indexOf("  action"), frame.getEditor().getSelectionStart());
+	}
+
+	@Test
+	public void parsesAndCompilesIntoThePanes() throws Exception {
+		frame.getActionDictionary().getAction("compile").actionPerformed(null);
+		String output = frame.getOutputWin().getText();
+		assertTrue(output, output.contains("Semantic Analyser: No Errors Found"));
+		assertTrue(output, output.contains("No Code Generator Set"));
+
+		editor.addCodeGenerator(new JavaCodeGenerator(), 0);
+		editor.getCompiler().setCodeGenerators(editor.getCodeGenerators());
+		frame.getActionDictionary().getAction("compile").actionPerformed(null);
+		output = frame.getOutputWin().getText();
+		assertTrue(output, output.contains("Compiling done"));
+		assertTrue(frame.getCodeWin().getText().contains("readGrades"));
+
+		frame.setText("inst auth+ broken {\n  subject s = ;\n}\n");
+		frame.getActionDictionary().getAction("parse").actionPerformed(null);
+		output = frame.getOutputWin().getText();
+		assertTrue(output, output.contains("error: [2,"));
+
+		// double-clicking the error line goes to line 2
+		int inLine = output.indexOf("error: [2,") + 10;
+		frame.getOutputWin().select(inLine, inLine + 3);
+		frame.mouseClicked(new MouseEvent(frame.getOutputWin(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+		assertEquals(frame.getText().indexOf("  subject"), frame.getEditor().getSelectionStart());
+	}
+}
