@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import cyreLia.compiler.syntax.analysis.DepthFirstAdapter;
+import cyreLia.compiler.syntax.analysis.ReversedDepthFirstAdapter;
 import cyreLia.compiler.syntax.lexer.Lexer;
 import cyreLia.compiler.syntax.lexer.LexerException;
 import cyreLia.compiler.syntax.node.*;
@@ -86,6 +87,31 @@ public class PolicyParserTest {
         ANextDomainScopeExpr next = (ANextDomainScopeExpr) dse.getNextDomainScopeExpr();
         assertTrue(next.getDomainOp() instanceof APlusDomainOp);
         assertTrue(next.getDomainScopeExpr() instanceof ACompositeDomainScopeExpr);
+    }
+
+    @Test
+    public void adaptersVisitEveryTokenInOrderAndReversed() throws Exception {
+        List<String> lexed = new ArrayList<String>();
+        Lexer lexer = new Lexer(new PushbackReader(new InputStreamReader(
+                PolicyParserTest.class.getResourceAsStream("templates.pol"), StandardCharsets.UTF_8), 1024));
+        for (Token t = lexer.next(); !(t instanceof EOF); t = lexer.next()) {
+            if (!(t instanceof TBlank) && !(t instanceof TComment)) lexed.add(t.getText());
+        }
+        Start ast = parseResource("templates.pol");
+        final List<String> forward = new ArrayList<String>();
+        final List<String> backward = new ArrayList<String>();
+        ast.getPPonderSpecification().apply(new DepthFirstAdapter() {
+            public void defaultCase(Node node) {
+                forward.add(((Token) node).getText());
+            }
+        });
+        ast.getPPonderSpecification().apply(new ReversedDepthFirstAdapter() {
+            public void defaultCase(Node node) {
+                backward.add(0, ((Token) node).getText());
+            }
+        });
+        assertEquals(lexed, forward);
+        assertEquals(lexed, backward);
     }
 
     @Test
