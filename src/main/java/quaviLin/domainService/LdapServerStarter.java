@@ -1,0 +1,68 @@
+package quaviLin.domainService;
+
+import java.io.File;
+import java.io.InputStream;
+
+import org.apache.directory.api.ldap.model.entry.DefaultEntry;
+import org.apache.directory.api.ldap.model.ldif.LdifEntry;
+import org.apache.directory.api.ldap.model.ldif.LdifReader;
+import org.apache.directory.server.core.api.CoreSession;
+import org.apache.directory.server.core.api.DirectoryService;
+import org.apache.directory.server.core.api.partition.Partition;
+import org.apache.directory.server.core.factory.DefaultDirectoryServiceFactory;
+import org.apache.directory.server.ldap.LdapServer;
+import org.apache.directory.server.protocol.shared.transport.TcpTransport;
+
+import cyreLia.configuration.PropertiesManager;
+
+/**
+ * Starts the directory (an embedded ApacheDS) on this machine at the domainService.LDAP
+ * host and port, with a partition for domainService.LDAP.domainName. Every start begins
+ * empty: the schema (directory/schema.ldif) and the base entry (directory/base.ldif) are
+ * loaded from the class path. The administrator is uid=admin,ou=system, password "secret".
+ */
+public class LdapServerStarter {
+
+	public LdapServerStarter(String host, int port, String domainName) throws Exception {
+		// one working directory per port, so two servers on this machine do not share one
+		DefaultDirectoryServiceFactory factory = new DefaultDirectoryServiceFactory();
+		factory.init("ponder-" + port);
+		DirectoryService service = factory.getDirectoryService();
+
+		Partition partition = factory.getPartitionFactory().createPartition(
+			service.getSchemaManager(), service.getDnFactory(), "ponder", domainName, 1000,
+			new File(service.getInstanceLayout().getPartitionsDirectory(), "ponder"));
+		service.addPartition(partition);
+
+		load(service, "directory/schema.ldif");
+		load(service, "directory/base.ldif");
+
+		LdapServer ldapServer = new LdapServer();
+		ldapServer.setTransports(new TcpTransport(host, port));
+		ldapServer.setDirectoryService(service);
+		ldapServer.start();
+		System.err.println("The directory is up and running at ldap://" + host + ":" + port + "/" + domainName);
+	}
+
+	// Applies the entries (added) and changes (modified) of an LDIF file on the class path.
+	private void load(DirectoryService service, String resource) throws Exception {
+		CoreSession session = service.getAdminSession();
+		InputStream in = ClassLoader.getSystemResourceAsStream(resource);
+		LdifReader reader = new LdifReader(in);
+		for (LdifEntry ldif : reader) {
+			if (ldif.isChangeModify()) {
+				session.modify(ldif.getDn(), ldif.getModifications());
+			} else {
+				session.add(new DefaultEntry(service.getSchemaManager(), ldif.getEntry()));
+			}
+		}
+		reader.close();
+	}
+
+	public static void main(String[] args) throws Exception {
+		PropertiesManager propertiesManager = new PropertiesManager();
+		new LdapServerStarter(propertiesManager.getProperty("domainService.LDAP.hostName"),
+			Integer.parseInt(propertiesManager.getProperty("domainService.LDAP.port")),
+			propertiesManager.getProperty("domainService.LDAP.domainName"));
+	}
+}

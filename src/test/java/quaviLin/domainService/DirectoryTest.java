@@ -1,0 +1,91 @@
+package quaviLin.domainService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Hashtable;
+
+import javax.naming.Context;
+import javax.naming.NamingEnumeration;
+import javax.naming.directory.Attributes;
+import javax.naming.directory.BasicAttribute;
+import javax.naming.directory.BasicAttributes;
+import javax.naming.directory.DirContext;
+import javax.naming.directory.InitialDirContext;
+import javax.naming.directory.SearchControls;
+import javax.naming.event.EventDirContext;
+import javax.naming.event.NamespaceChangeListener;
+import javax.naming.event.NamingEvent;
+import javax.naming.event.NamingExceptionEvent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import cyreLia.configuration.PropertiesManager;
+import cyreLia.utilities.testData.Domain;
+
+public class DirectoryTest {
+
+	private static DirContext ctx;
+
+	@BeforeClass
+	public static void startDirectory() throws Exception {
+		TestDirectory.start();
+		PropertiesManager settings = new PropertiesManager();
+		Hashtable env = new Hashtable();
+		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
+		env.put(Context.PROVIDER_URL, "ldap://localhost:" + settings.getProperty("domainService.LDAP.port") + "/o=ponder");
+		env.put(Context.SECURITY_AUTHENTICATION, "simple");
+		env.put(Context.SECURITY_PRINCIPAL, settings.getProperty("domainService.LDAP.dirManName"));
+		env.put(Context.SECURITY_CREDENTIALS, settings.getProperty("domainService.LDAP.dirManCredentials"));
+		ctx = new InitialDirContext(env);
+	}
+
+	private static int count(String base, String filter) throws Exception {
+		SearchControls controls = new SearchControls();
+		controls.setSearchScope(SearchControls.SUBTREE_SCOPE);
+		NamingEnumeration results = ctx.search(base, filter, controls);
+		int n = 0;
+		while (results.hasMore()) {
+			results.next();
+			n++;
+		}
+		return n;
+	}
+
+	@Test
+	public void universityTreeIsSearchable() throws Exception {
+		// the System tree: 18 domains and the ColorOnFifth reference
+		assertEquals(18, count("cn=System,cn=University", "(objectclass=domainObject)"));
+		assertEquals(1, count("cn=System,cn=University", "(objectclass=objectReference)"));
+		Attributes hod = ctx.getAttributes("cn=HoD,cn=Professors,cn=Staff,cn=University");
+		assertEquals("cn=HoD,cn=Staff,cn=University", hod.get("actualObjectReference").get());
+	}
+
+	@Test
+	public void listenersHearNewDomains() throws Exception {
+		// the domain service's listeners rest on the persistent-search control
+		final StringBuffer added = new StringBuffer();
+		EventDirContext events = (EventDirContext) ctx.lookup("");
+		SearchControls controls = new SearchControls();
+		controls.setSearchScope(SearchControls.SUBTREE_SCOPE);
+		events.addNamingListener("cn=Students,cn=University", "(objectclass=domainobject)", controls, new NamespaceChangeListener() {
+			public void objectAdded(NamingEvent e) {
+				synchronized (added) {
+					added.append(e.getNewBinding().getName());
+					added.notify();
+				}
+			}
+			public void objectRemoved(NamingEvent e) {}
+			public void objectRenamed(NamingEvent e) {}
+			public void namingExceptionThrown(NamingExceptionEvent e) {}
+		});
+		Thread.sleep(200);
+		synchronized (added) {
+			new Domain("Visitors", ctx, "cn=Students,cn=University", null);
+			added.wait(5000);
+		}
+		events.close();
+		assertTrue(added.toString(), added.toString().startsWith("cn=Visitors"));
+	}
+}
