@@ -5,7 +5,7 @@ import java.util.Vector;
 
 import cyreLia.analyzer.priorities.analysis.DepthFirstAdapter;
 import cyreLia.analyzer.priorities.dse.CompositeDse;
-import cyreLia.analyzer.priorities.dse.DomainObjectPath;
+import cyreLia.compiler.codeGen.policyObjects.dse.DomainObjectPath;
 import cyreLia.analyzer.priorities.dse.DseOp;
 import cyreLia.analyzer.priorities.dse.SingleAtDse;
 import cyreLia.analyzer.priorities.dse.SingleDse;

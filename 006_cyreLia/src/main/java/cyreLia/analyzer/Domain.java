@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 import cyreLia.analyzer.priorities.dse.CompositeDse;
-import cyreLia.analyzer.priorities.dse.DomainObjectPath;
+import cyreLia.compiler.codeGen.policyObjects.dse.DomainObjectPath;
 import cyreLia.analyzer.priorities.dse.DseOp;
 import cyreLia.analyzer.priorities.dse.SingleDse;
 import cyreLia.analyzer.priorities.dse.SingleStarDse;

@@ -14,7 +14,7 @@ import javax.naming.NamingException;
 import quaviLin.policyService.PolicyEntry;
 
 import cyreLia.analyzer.gui.ResultsWindow;
-import cyreLia.analyzer.priorities.dse.DomainObjectPath;
+import cyreLia.compiler.codeGen.policyObjects.dse.DomainObjectPath;
 import cyreLia.analyzer.priorities.dse.SingleDse;
 import cyreLia.compiler.codeGen.PolicyAnalyserI;
 import cyreLia.compiler.codeGen.PolicyAnalysisException;

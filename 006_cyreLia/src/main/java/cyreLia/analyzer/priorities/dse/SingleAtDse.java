@@ -1,5 +1,6 @@
 package cyreLia.analyzer.priorities.dse;
 
+import cyreLia.compiler.codeGen.policyObjects.dse.DomainObjectPath;
 import java.io.Serializable;
 
 import cyreLia.compiler.codeGen.interfaces.dse.DomainObjectI;

@@ -1,0 +1,36 @@
+package cyreLia.compiler.codeGen.policyObjects.dse;
+
+import java.io.Serializable;
+
+import cyreLia.compiler.codeGen.interfaces.dse.DomainObjectPathI;
+
+/**
+ * class representing the path of a single domain object
+ */
+public class DomainObjectPath implements DomainObjectPathI, Serializable {
+
+  String path;
+
+  public DomainObjectPath(String path) {
+    this.path = path;
+  }
+  
+  public String getPath() {
+    return path;
+  }
+  
+  /**
+   * Always 1000, whatever the path; this is the same code CompositeDse passes as its type.
+   */
+  public int getType() {
+    return 1000;
+  }
+  
+  public String getString() {
+    return path;
+  }
+  
+  public String toString() {
+    return path;
+  }
+}
