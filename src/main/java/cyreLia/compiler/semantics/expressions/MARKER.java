@@ -10,5 +10,7 @@ public class MARKER extends Operator {
 
     public MARKER() {
         super("MARKER", 0, new TokenPosition());
+        // Never outranks an operator, so reductions stop at the marker.
+        this.precedence = Integer.MIN_VALUE;
     }
 }

@@ -29,13 +29,24 @@ public class CompositeDse extends DomainScopeExpr implements CompositeDseI, Seri
     private DseOpI dseOp;
 
     /**
+     * Creates a composite dse of the two expressions joined by the operator.
+     *
+     * @param dseOp the operator.
+     * @param leftDse the dse on the left of the operator.
+     * @param rightDse the dse on the right of the operator.
+     */
+    public CompositeDse(DseOpI dseOp, DomainScopeExprI leftDse, DomainScopeExprI rightDse) {
+        this.dseOp = dseOp;
+        this.leftDse = leftDse;
+        this.rightDse = rightDse;
+    }
+
+    /**
      * Set the Dse Operator.
      *
      * @param dseOp the operator.
      */
     public void setDseOp(DseOpI dseOp) {
-        // There is no constructor, so all three parts start null. Each must be set through these
-        // setters before getString is called, or it throws.
         this.dseOp = dseOp;
     }
 
