@@ -2064,10 +2064,10 @@ public class AnalyserI extends DepthFirstAdapter {
     activeObject.setLocation(workDomain);
     activeObject.setIsType(isType);
 
-    // For a composite policy, names declared inside it are located under workDomain + "/" + name.
-    // For example, workDomain "/a" and name "p" give "/a/p". endScope clears this again.
+    // For a composite policy, names declared inside it are located under its location + "/" +
+    // name. For example, workDomain "/a/" and name "p" give "/a/p". endScope clears this again.
     if (activeObject instanceof CompositePolicy) {
-      compPolPath = workDomain + "/" + name;
+      compPolPath = activeObject.getLocation() + "/" + name;
     }
 
     // These flags are reset so the next identifier is treated as an ordinary name. isType is reset
