@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import cyreLia.compiler.codeGen.interfaces.BasicPolicyI;
+import cyreLia.compiler.codeGen.policyObjects.SubjectTarget;
 
 /**
  * The two PonderC programs, run as users run them: each in its own JVM whose
@@ -60,6 +61,9 @@ public class PonderCTest {
         assertEquals("/guards", alarm.getSubject().getString());
         assertEquals("/rooms", alarm.getTarget().getString());
         assertEquals(1002, alarm.getType());
+        // a type's constructor takes the instance name and its formal parameters
+        assertEquals(Arrays.asList(String.class, SubjectTarget.class, SubjectTarget.class, int.class),
+                Arrays.asList(loader.loadClass("Access").getConstructors()[0].getParameterTypes()));
         loader.close();
     }
 

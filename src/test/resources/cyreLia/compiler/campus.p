@@ -27,11 +27,11 @@ inst auth- noEnter {
   action  *;
 }
 
-type auth+ Access(subject s, target t) {
+type auth+ Access(subject s, target t, int level) {
   action use;
 }
 
-inst auth+ labAccess = Access(/staff/technicians, /labs);
+inst auth+ labAccess = Access(/staff/technicians, /labs, 3);
 
 inst role Warden {
   inst refrain noSleep {

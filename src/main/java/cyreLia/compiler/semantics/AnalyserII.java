@@ -42,6 +42,7 @@ import cyreLia.compiler.semantics.expressions.StarEventOp;
 import cyreLia.compiler.semantics.expressions.TimeEventOp;
 import cyreLia.compiler.semantics.expressions.Translator;
 import cyreLia.compiler.semantics.expressions.UnaryOp;
+import cyreLia.compiler.semantics.objects.FormalParam;
 import cyreLia.compiler.semantics.objects.ParameterIdent;
 import cyreLia.compiler.semantics.objects.PonderObject;
 import cyreLia.compiler.semantics.objects.Role;
@@ -528,10 +529,22 @@ public class AnalyserII extends DepthFirstAdapter {
     for (int i = 0; i < params.getSize(); i++) {
       ExpressionI expr = params.getParameterAt(i);
       Object value = expr;
+      Type type = params.getTypeAt(i);
       if (expr instanceof LiteralExpr) {
         value = ((LiteralExpr) expr).getValue();
       }
-      entry.insertActualParam(value, params.getTypeAt(i));
+      // A subject, target or set parameter is given a domain scope expression
+      if (typeEntry instanceof TypeEntry) {
+        FormalParam formal = ((TypeEntry) typeEntry).getFormalParamAt(i);
+        boolean isSubject = formal.getAttributeType() == FormalParam.SUBJECT_PARAMETER;
+        if (value instanceof String && type instanceof DOMAIN && formal.getType() instanceof SET) {
+          value = new SubjectTarget(new SingleDse(new DomainObjectPath((String) value)), isSubject);
+          type = formal.getType();
+        } else if (value instanceof SubjectTarget) {
+          ((SubjectTarget) value).setIsSubject(isSubject);
+        }
+      }
+      entry.insertActualParam(value, type);
     }
     return entry;
   }

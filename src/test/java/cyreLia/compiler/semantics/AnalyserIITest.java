@@ -138,6 +138,9 @@ public class AnalyserIITest {
         InstantiationObjectI inst = it.getNextPosAuthInst();
         assertEquals("instantiation: /d/i from: /d/T", inst.getString());
         assertEquals(2, inst.getActualParameters().size());
+        SubjectTarget subject = (SubjectTarget) ((ActualParam) inst.getActualParameters().get(0)).getValue();
+        assertEquals("/staff", subject.getString());
+        assertTrue(subject.isSubject());
         assertEquals(new Integer(7), ((ActualParam) inst.getActualParameters().get(1)).getValue());
     }
 
