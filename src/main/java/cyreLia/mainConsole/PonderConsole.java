@@ -43,16 +43,14 @@ import cyreLia.configuration.PropertiesManager;
 import cyreLia.domainBrowser.browserApplication.v3.DomainBrowser;
 import cyreLia.domainBrowser.toolkit.tool.HtClipBoard;
 import cyreLia.domainBrowser.toolkit.tool.SubtreeClipBoard;
-import cyreLia.editor.AboutDialog;
+import cyreLia.configuration.AboutDialog;
 import cyreLia.editor.DocInterface;
 import cyreLia.editor.DocOwnerInterface;
 import cyreLia.editor.EditorAction;
 import cyreLia.editor.EditorOwnerInterface;
 import cyreLia.editor.PonderEditor;
 import cyreLia.editor.ResourceStringMan;
-import cyreLia.mgmtConsole.MgmtConsole;
 import cyreLia.plainDomainBrowser.PlainDomainBrowser;
-import cyreLia.userMgmt.UserMgmtTool;
 
 /**
  *  For launching the whole Ponder Toolkit.
@@ -104,13 +102,6 @@ implements
 	// A reference to the configuration manager
 	ConfigManager configManager;
 
-	// keeps a reference to the main Management Console,
-	// essentially preventing it from being garbage collected
-	MgmtConsole mgmtConsole;
-
-	// keeps a reference to the main User Management Tool,
-	UserMgmtTool userMgmtTool;
-
 	// keeps a reference to the Help Explorer,
 	HelpExplorer helpExplorer;
 
@@ -131,8 +122,8 @@ implements
 	cyreLia.domainBrowser.browserApplication.htv1.DomainBrowser hdb;
 
 	/**
-	 * Creates the main console screen, the PonderEditor,
-	 * the configuration manager and management console.
+	 * Creates the main console screen, the PonderEditor
+	 * and the configuration manager.
 	 *
 	 * @param external  use the v3 domain browser
 	 * @param jdbc  use the htv1 domain browser
@@ -271,8 +262,6 @@ implements
 		// Management Console
 
 		configManager = new ConfigManager(PonderConsole.this);
-		mgmtConsole = new MgmtConsole(PonderConsole.this,external,jdbc);
-		userMgmtTool = new UserMgmtTool(PonderConsole.this,external,jdbc);
 
 		// domain browser reads its initial settings from the properties;
 		// these are needed before the browser is actually launched
@@ -593,8 +582,9 @@ implements
 		addToDict(new EditorAction("tools-ponderMgmtConsole", resourceStrMan) {
 			public void actionPerformed(ActionEvent ae)
 			{
-				// bring to top
-				mgmtConsole.toolToTop();
+				// The management console and the user management tool are not in this build: their
+				// policy-service and management-controller connections are missing.
+				JOptionPane.showMessageDialog(PonderConsole.this, "This function is not supported in this release!");
 			}
 		});
 
@@ -610,7 +600,7 @@ implements
 		addToDict(new EditorAction("tools-ponderUserMgmtTool", resourceStrMan) {
 			public void actionPerformed(ActionEvent ae)
 			{
-				userMgmtTool.toolToTop();
+				JOptionPane.showMessageDialog(PonderConsole.this, "This function is not supported in this release!");
 			}
 		});
 

@@ -1,0 +1,133 @@
+package cyreLia.mainConsole;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JEditorPane;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The console as cyreLia.CyreLia opens it (needs a display: the README's test command runs the
+ * tests under Xvfb).
+ */
+public class PonderConsoleTest {
+
+	private static PonderConsole console;
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	@BeforeClass
+	public static void open() throws Exception {
+		console = new PonderConsole(false, false);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+	}
+
+	@AfterClass
+	public static void close() {
+		for (Window w : Window.getWindows())
+			w.dispose();
+	}
+
+	@Test
+	public void opensWithMenusToolButtonsListAndStatusBar() {
+		assertTrue(console.isVisible());
+		LaunchMenu menu = (LaunchMenu) console.getJMenuBar();
+		assertEquals(3, menu.getMenuCount());
+		assertEquals("File", menu.getMenu(0).getText());
+		assertEquals("Open...", menu.getMenu(0).getItem(0).getText());
+		ToolButtonsPanel tools = (ToolButtonsPanel) find(console, ToolButtonsPanel.class).get(0);
+		assertEquals(8, find(tools, JButton.class).size());
+		assertEquals("Ready", ((JLabel) find(console, JLabel.class).get(0)).getText());
+	}
+
+	@Test
+	public void openAndCloseAllListTheDocuments() throws Exception {
+		File policy = tmp.newFile("a.p");
+		Files.write(policy.toPath(), "inst oblig o1 { on e(); subject s = /a; do s.x(); }\n".getBytes());
+		console.openDoc(policy.getPath());
+		JList list = (JList) find(console, JList.class).get(0);
+		assertEquals(1, list.getModel().getSize());
+		assertEquals("Policy Editor: " + policy.getPath(), list.getModel().getElementAt(0));
+
+		console.getAction("file-close-all").actionPerformed(null);
+		assertEquals(0, list.getModel().getSize());
+	}
+
+	@Test
+	public void configurationManagerIsListedWhileOpen() throws Exception {
+		console.getAction("tools-ponderConfig").actionPerformed(null);
+		assertTrue(console.configManager.isVisible());
+		// what the window system reports when the user comes to the window
+		console.configManager.windowActivated(null);
+		JList list = (JList) find(console, JList.class).get(0);
+		assertEquals("Configuration Manager Tool", list.getModel().getElementAt(0));
+
+		console.configManager.closeTool();
+		assertEquals(0, list.getModel().getSize());
+	}
+
+	@Test
+	public void helpPagesShowInTheHelpExplorer() throws Exception {
+		String[][] pages = { { "help-readme", "readme.html" }, { "help-user-guide", "userGuide.html" },
+				{ "help-license", "license.html" } };
+		for (int i = 0; i < pages.length; i++) {
+			console.getAction(pages[i][0]).actionPerformed(null);
+			JEditorPane pane = (JEditorPane) find(console.helpExplorer, JEditorPane.class).get(0);
+			assertTrue(console.helpExplorer.isVisible());
+			// an HTML page loads in the background
+			for (int tries = 0; !pane.getPage().getPath().endsWith(pages[i][1]) && tries < 40; tries++)
+				Thread.sleep(50);
+			assertTrue(pane.getPage().getPath(), pane.getPage().getPath().endsWith(pages[i][1]));
+		}
+	}
+
+	@Test
+	public void unsupportedToolsSaySo() throws Exception {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				console.getAction("tools-ponderAnalysisTool").actionPerformed(null);
+			}
+		});
+		JOptionPane message = null;
+		for (int tries = 0; message == null && tries < 100; tries++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isVisible() && !find((JDialog) w, JOptionPane.class).isEmpty())
+					message = (JOptionPane) find((JDialog) w, JOptionPane.class).get(0);
+		}
+		assertEquals("This function is not supported in this release!", message.getMessage());
+		SwingUtilities.getWindowAncestor(message).dispose();
+	}
+
+	/** The components of a type under c, in tree order. */
+	static List<Component> find(Container c, Class<?> type) {
+		List<Component> found = new ArrayList<Component>();
+		for (Component child : c.getComponents()) {
+			if (type.isInstance(child))
+				found.add(child);
+			if (child instanceof Container)
+				found.addAll(find((Container) child, type));
+		}
+		return found;
+	}
+}
