@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.syntax.jedit.tokenmarker.Token;
 
 import cyreLia.codeGen.javaCodeGen.JavaCodeGenerator;
+import cyreLia.editor.actions.RetrievePolicyAction;
+import quaviLin.domainService.TestDirectory;
 
 /**
  * The policy editor's jobs through its own classes, as the console drives it: a document opened
@@ -82,6 +84,23 @@ public class PolicyEditorTest {
 
 		frame.gotoLine(4);
 		assertEquals(frame.getText().indexOf("  action"), frame.getEditor().getSelectionStart());
+	}
+
+	@Test
+	public void storesTheCompiledPolicyInTheDirectoryAndRetrievesItsSource() throws Exception {
+		TestDirectory.start();
+		editor.addCodeGenerator(new JavaCodeGenerator(), 0);
+		editor.getCompiler().setCodeGenerators(editor.getCodeGenerators());
+		editor.getCompiler().setOfflineMode(false);
+		editor.getCompiler().setCodeStoreEnabled(true);
+		frame.getActionDictionary().getAction("compile").actionPerformed(null);
+		assertTrue(frame.getBuildWin().getText(),
+			frame.getBuildWin().getText().contains("Storing in Directory Service done"));
+
+		RetrievePolicyAction retrieve = (RetrievePolicyAction) frame.getActionDictionary().getAction("retrieve-policy");
+		// the stored source is the policy as the compiler read it, token by token
+		String source = retrieve.retrieve("/readGrades");
+		assertTrue(source, source.startsWith("inst auth+ readGrades {") && source.contains("subject /staff"));
 	}
 
 	@Test

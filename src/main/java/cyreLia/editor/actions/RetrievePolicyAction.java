@@ -63,7 +63,7 @@ public class RetrievePolicyAction extends EditorAction {
 	 * The source text of the policy at the path, e.g. "/a/b/p" for policy p in domain /a/b;
 	 * when it can't be had, the reason goes to the Output pane and the result is empty.
 	 */
-	String retrieve(String path) {
+	public String retrieve(String path) {
 		int slash = path.lastIndexOf('/');
 		try {
 			return new LocalPolicyService().retrievePolicy(path.substring(slash + 1), path.substring(0, slash));
