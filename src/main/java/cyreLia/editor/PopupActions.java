@@ -121,9 +121,10 @@ public class PopupActions implements ActionListener{
 		//Holds the template text
 		String templateTxt = "";
 		try{
-			// For a "type" or "inst" item this yields the submenu that holds it. For a fill-in
-			// item, which sits directly in the popup, the cast fails and sourceMenu stays null.
-			sourceMenu = (JMenu)source.getAccessibleContext().getAccessibleParent();
+			// For a "type" or "inst" item this yields the submenu whose popup holds it. For a
+			// fill-in item, which sits directly in the popup, the cast fails and sourceMenu stays
+			// null.
+			sourceMenu = (JMenu)((JPopupMenu)source.getParent()).getInvoker();
 		}catch(Exception ee){}
 
 		//DIALOG ACTIONS...

@@ -8,6 +8,8 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
 
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.text.Segment;
 
 import org.junit.After;
@@ -84,6 +86,15 @@ public class PolicyEditorTest {
 
 		frame.gotoLine(4);
 		assertEquals(frame.getText().indexOf("  action"), frame.getEditor().getSelectionStart());
+	}
+
+	@Test
+	public void rightClickTemplateGoesIntoTheText() {
+		frame.setText("");
+		JMenu oblig = (JMenu) new PopupActions(frame, null, null, null, null).getPopupMenu().getComponent(6);
+		assertEquals("Insert oblig", oblig.getText());
+		((JMenuItem) oblig.getMenuComponent(1)).doClick();
+		assertTrue(frame.getText(), frame.getText().startsWith("inst oblig <name> {\n\ton <event>;"));
 	}
 
 	@Test
