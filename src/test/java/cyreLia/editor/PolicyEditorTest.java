@@ -8,6 +8,8 @@ import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
 
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.text.Segment;
 
 import org.junit.After;
@@ -16,6 +18,8 @@ import org.junit.Test;
 import org.syntax.jedit.tokenmarker.Token;
 
 import cyreLia.codeGen.javaCodeGen.JavaCodeGenerator;
+import cyreLia.editor.actions.RetrievePolicyAction;
+import quaviLin.domainService.TestDirectory;
 
 /**
  * The policy editor's jobs through its own classes, as the console drives it: a document opened
@@ -82,6 +86,32 @@ public class PolicyEditorTest {
 
 		frame.gotoLine(4);
 		assertEquals(frame.getText().indexOf("  action"), frame.getEditor().getSelectionStart());
+	}
+
+	@Test
+	public void rightClickTemplateGoesIntoTheText() {
+		frame.setText("");
+		JMenu oblig = (JMenu) new PopupActions(frame, null, null, null, null).getPopupMenu().getComponent(6);
+		assertEquals("Insert oblig", oblig.getText());
+		((JMenuItem) oblig.getMenuComponent(1)).doClick();
+		assertTrue(frame.getText(), frame.getText().startsWith("inst oblig <name> {\n\ton <event>;"));
+	}
+
+	@Test
+	public void storesTheCompiledPolicyInTheDirectoryAndRetrievesItsSource() throws Exception {
+		TestDirectory.start();
+		editor.addCodeGenerator(new JavaCodeGenerator(), 0);
+		editor.getCompiler().setCodeGenerators(editor.getCodeGenerators());
+		editor.getCompiler().setOfflineMode(false);
+		editor.getCompiler().setCodeStoreEnabled(true);
+		frame.getActionDictionary().getAction("compile").actionPerformed(null);
+		assertTrue(frame.getBuildWin().getText(),
+			frame.getBuildWin().getText().contains("Storing in Directory Service done"));
+
+		RetrievePolicyAction retrieve = (RetrievePolicyAction) frame.getActionDictionary().getAction("retrieve-policy");
+		// the stored source is the policy as the compiler read it, token by token
+		String source = retrieve.retrieve("/readGrades");
+		assertTrue(source, source.startsWith("inst auth+ readGrades {") && source.contains("subject /staff"));
 	}
 
 	@Test
