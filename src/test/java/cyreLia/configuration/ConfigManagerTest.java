@@ -131,7 +131,7 @@ public class ConfigManagerTest {
 	}
 
 	/** The components of a type under c, in tree order. */
-	static List<Component> find(Container c, Class<?> type) {
+	public static List<Component> find(Container c, Class<?> type) {
 		List<Component> found = new ArrayList<Component>();
 		for (Component child : c.getComponents()) {
 			if (type.isInstance(child))

@@ -2,14 +2,11 @@ package cyreLia.mainConsole;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static cyreLia.configuration.ConfigManagerTest.find;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -44,8 +41,9 @@ public class PonderConsoleTest {
 
 	@AfterClass
 	public static void close() {
-		for (Window w : Window.getWindows())
-			w.dispose();
+		console.helpExplorer.dispose();
+		console.configManager.dispose();
+		console.dispose();
 	}
 
 	@Test
@@ -117,17 +115,5 @@ public class PonderConsoleTest {
 		}
 		assertEquals("This function is not supported in this release!", message.getMessage());
 		SwingUtilities.getWindowAncestor(message).dispose();
-	}
-
-	/** The components of a type under c, in tree order. */
-	static List<Component> find(Container c, Class<?> type) {
-		List<Component> found = new ArrayList<Component>();
-		for (Component child : c.getComponents()) {
-			if (type.isInstance(child))
-				found.add(child);
-			if (child instanceof Container)
-				found.addAll(find((Container) child, type));
-		}
-		return found;
 	}
 }
