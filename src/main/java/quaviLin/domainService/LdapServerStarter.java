@@ -6,6 +6,7 @@ import java.io.InputStream;
 import org.apache.directory.api.ldap.model.entry.DefaultEntry;
 import org.apache.directory.api.ldap.model.ldif.LdifEntry;
 import org.apache.directory.api.ldap.model.ldif.LdifReader;
+import org.apache.directory.api.util.FileUtils;
 import org.apache.directory.server.core.api.CoreSession;
 import org.apache.directory.server.core.api.DirectoryService;
 import org.apache.directory.server.core.api.partition.Partition;
@@ -27,7 +28,18 @@ public class LdapServerStarter {
 		// one working directory per port, so two servers on this machine do not share one
 		DefaultDirectoryServiceFactory factory = new DefaultDirectoryServiceFactory();
 		factory.init("ponder-" + port);
-		DirectoryService service = factory.getDirectoryService();
+		final DirectoryService service = factory.getDirectoryService();
+		// the working directory (in java.io.tmpdir) goes when the JVM ends
+		Runtime.getRuntime().addShutdownHook(new Thread() {
+			public void run() {
+				try {
+					service.shutdown();
+					FileUtils.deleteDirectory(service.getInstanceLayout().getInstanceDirectory());
+				} catch (Exception e) {
+					System.err.println("The directory's working files were not removed: " + e);
+				}
+			}
+		});
 
 		Partition partition = factory.getPartitionFactory().createPartition(
 			service.getSchemaManager(), service.getDnFactory(), "ponder", domainName, 1000,
