@@ -87,7 +87,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 			$method_disconnect_2 = (eventDispatcherClass != null ? eventDispatcherClass : (eventDispatcherClass = classForName("welletor.jedi.dispatcher.EventDispatcher"))).
 					getMethod("disconnect",new Class[] { (eventListenerClass != null ? eventListenerClass : (eventListenerClass = classForName("welletor.jedi.EventListener"))) });
 			$method_endTransitory_3 = (eventDispatcherClass != null ? eventDispatcherClass : (eventDispatcherClass = classForName("welletor.jedi.dispatcher.EventDispatcher"))).
-					getMethod("endTransitory",new Class[] { (stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"))), (jediEventArrayClass != null ? jediEventArrayClass : (jediEventArrayClass = classForName("[Lpolimi.jedi.util.JEDIEvent;"))) });
+					getMethod("endTransitory",new Class[] { (stringClass != null ? stringClass : (stringClass = classForName("java.lang.String"))), (jediEventArrayClass != null ? jediEventArrayClass : (jediEventArrayClass = classForName("[Lwelletor.jedi.util.JEDIEvent;"))) });
 			$method_enqueue_4 = (eventListenerClass != null ? eventListenerClass : (eventListenerClass = classForName("welletor.jedi.EventListener"))).
 					getMethod("enqueue",new Class[] { (jediEventClass != null ? jediEventClass : (jediEventClass = classForName("welletor.jedi.util.JEDIEvent"))) });
 			$method_enqueue_5 = (eventDispatcherClass != null ? eventDispatcherClass : (eventDispatcherClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("welletor.jedi.dispatcher.EventDispatcher"))).
@@ -103,7 +103,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 			$method_removeAllSubscriptions_10 = (eventDispatcherClass != null ? eventDispatcherClass : (eventDispatcherClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("welletor.jedi.dispatcher.EventDispatcher"))).
 					getMethod("removeAllSubscriptions",new Class[] { (eventListenerClass != null ? eventListenerClass : (eventListenerClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("welletor.jedi.EventListener"))) });
 			$method_removeMultipleSubscriptions_11 = (eventDispatcherClass != null ? eventDispatcherClass : (eventDispatcherClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("welletor.jedi.dispatcher.EventDispatcher"))).
-					getMethod("removeMultipleSubscriptions",new Class[] { (eventProfileArrayClass != null ? eventProfileArrayClass : (eventProfileArrayClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("[Lpolimi.jedi.util.EventProfile;"))), (eventListenerClass != null ? eventListenerClass : (eventListenerClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("welletor.jedi.EventListener"))) });
+					getMethod("removeMultipleSubscriptions",new Class[] { (eventProfileArrayClass != null ? eventProfileArrayClass : (eventProfileArrayClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("[Lwelletor.jedi.util.EventProfile;"))), (eventListenerClass != null ? eventListenerClass : (eventListenerClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("welletor.jedi.EventListener"))) });
 			$method_removeSubscription_12 = (eventDispatcherClass != null ? eventDispatcherClass : (eventDispatcherClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("welletor.jedi.dispatcher.EventDispatcher"))).
 					getMethod("removeSubscription",new Class[] { (eventProfileClass != null ? eventProfileClass : (eventProfileClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("welletor.jedi.util.EventProfile"))), (eventListenerClass != null ? eventListenerClass : (eventListenerClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("welletor.jedi.EventListener"))) });
 			$method_showStatus_13 = (eventDispatcherClass != null ? eventDispatcherClass : (eventDispatcherClass = welletor.jedi.dispatcher.RMIBasedED_Stub.classForName("welletor.jedi.dispatcher.EventDispatcher"))).
@@ -144,7 +144,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 			if (useNewInvoke) {
 				// The long argument is this method's hash, which the server uses to select
 				// addSubscription. It must stay paired with $method_addSubscription_0.
-				ref.invoke(this, $method_addSubscription_0, new java.lang.Object[] { eventProfile, listener }, 4725090953055031685L);
+				ref.invoke(this, $method_addSubscription_0, new java.lang.Object[] { eventProfile, listener }, -1561331723178943169L);
 			} else {
 				java.rmi.server.RemoteCall call = ref.newCall(this, $ops, 0, interfaceHash);
 				try {
@@ -194,7 +194,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 			if (useNewInvoke) {
 				// A result that is not a String fails here with ClassCastException, which is
 				// rethrown unchanged as a RuntimeException.
-				return (String) ref.invoke(this, $method_connect_1, new java.lang.Object[] { evtLstn }, 5019724642900433435L);
+				return (String) ref.invoke(this, $method_connect_1, new java.lang.Object[] { evtLstn }, -6031787758762388130L);
 			} else {
 				java.rmi.server.RemoteCall call = ref.newCall(this, $ops, 1, interfaceHash);
 				try {
@@ -233,7 +233,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 			if (useNewInvoke) {
 				// A null listener is still marshalled and sent, because the stub performs no
 				// argument checks.
-				ref.invoke(this, $method_disconnect_2, new java.lang.Object[] { eventListener }, 6708739303126553135L);
+				ref.invoke(this, $method_disconnect_2, new java.lang.Object[] { eventListener }, 2761174138926324583L);
 			} else {
 				java.rmi.server.RemoteCall call = ref.newCall(this, $ops, 2, interfaceHash);
 				try {
@@ -257,7 +257,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 	public void endTransitory(String listenerId, JEDIEvent[] evts) throws RemoteException {
 		try {
 			if (useNewInvoke) {
-				ref.invoke(this, $method_endTransitory_3, new java.lang.Object[] { listenerId, evts }, 5570305927683975094L);
+				ref.invoke(this, $method_endTransitory_3, new java.lang.Object[] { listenerId, evts }, 2008493377496477016L);
 			} else {
 				java.rmi.server.RemoteCall call = ref.newCall(this, $ops, 3, interfaceHash);
 				try {
@@ -286,7 +286,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 			if (useNewInvoke) {
 				// This Method object was resolved from EventListener. The hash passed with it must
 				// match the one-argument enqueue on the server.
-				ref.invoke(this, $method_enqueue_4, new java.lang.Object[]{evt}, 9070632534133886212L);
+				ref.invoke(this, $method_enqueue_4, new java.lang.Object[]{evt}, 244341536627977897L);
 			} else {
 				java.rmi.server.RemoteCall call = ref.newCall(this, $ops, 4, interfaceHash);
 				try {
@@ -310,7 +310,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 	public void enqueue(JEDIEvent evt, String lstnId) throws RemoteException {
 		try {
 			if (useNewInvoke) {
-				ref.invoke(this, $method_enqueue_5, new java.lang.Object[] { evt, lstnId }, -8331989889364004603L);
+				ref.invoke(this, $method_enqueue_5, new java.lang.Object[] { evt, lstnId }, -2720429463040155788L);
 			} else {
 				// Operation 5 is the two-argument enqueue. Overloads are told apart only by their
 				// index in $ops.
@@ -337,7 +337,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 	public EventProfile[] getEventProfiles(String listenerId) throws RemoteException {
 		try {
 			if (useNewInvoke) {
-				return (EventProfile[]) ref.invoke(this, $method_getEventProfiles_6, new java.lang.Object[] { listenerId }, -8732577756249410319L);
+				return (EventProfile[]) ref.invoke(this, $method_getEventProfiles_6, new java.lang.Object[] { listenerId }, 2395291373530501032L);
 			} else {
 				java.rmi.server.RemoteCall call = ref.newCall(this, $ops, 6, interfaceHash);
 				try {
@@ -405,7 +405,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 		// of being wrapped.
 		try {
 			if (useNewInvoke) {
-				ref.invoke(this, $method_moveIn_8, new java.lang.Object[] { el, address }, -5059357603766736456L);
+				ref.invoke(this, $method_moveIn_8, new java.lang.Object[] { el, address }, -6933782517449050925L);
 			} else {
 				java.rmi.server.RemoteCall call = ref.newCall(this, $ops, 8, interfaceHash);
 				try {
@@ -435,7 +435,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 				// The primitive flag is boxed because the reflective invoke takes only Object
 				// arguments.
 				ref.invoke(this, $method_moveOut_9, new java.lang.Object[] { el,
-						new Boolean(b) }, -8338362660125084316L);
+						new Boolean(b) }, 3608949488258114850L);
 			} else {
 				java.rmi.server.RemoteCall call = ref.newCall(this, $ops, 9, interfaceHash);
 				try {
@@ -463,7 +463,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 	public void removeAllSubscriptions(EventListener evtlst) throws RemoteException {
 		try {
 			if (useNewInvoke) {
-				ref.invoke(this, $method_removeAllSubscriptions_10, new java.lang.Object[] { evtlst }, -2426477911730080284L);
+				ref.invoke(this, $method_removeAllSubscriptions_10, new java.lang.Object[] { evtlst }, 3261073796722070039L);
 			} else {
 				java.rmi.server.RemoteCall call = ref.newCall(this, $ops, 10, interfaceHash);
 				try {
@@ -493,7 +493,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 				// array is serialized inside the array object.
 				ref.invoke(this, $method_removeMultipleSubscriptions_11,
 						new java.lang.Object[] { eventProfile, listener },
-						335116519490313653L);
+						8181681771186983043L);
 			} else {
 				java.rmi.server.RemoteCall call = ref.newCall(
 						this, $ops, 11,
@@ -520,7 +520,7 @@ public final class RMIBasedED_Stub extends RemoteStub implements EventDispatcher
 	public void removeSubscription(EventProfile eventProfile,EventListener listener) throws RemoteException {
 		try {
 			if (useNewInvoke) {
-				ref.invoke(this, $method_removeSubscription_12, new java.lang.Object[] { eventProfile, listener }, 8993819567067930000L);
+				ref.invoke(this, $method_removeSubscription_12, new java.lang.Object[] { eventProfile, listener }, -867674609964317975L);
 			} else {
 				java.rmi.server.RemoteCall call = ref.newCall(this, $ops, 12, interfaceHash);
 				try {

@@ -95,6 +95,11 @@ public class Notificator extends java.lang.Thread {
 		}		
 	}
 	
+	/** avvia il dispatcher sulla porta 6060; con un argomento qualsiasi stampa i messaggi di debug */
+	public static void main(String[] args) {
+		new Notificator(args.length > 0).start();
+	}
+
 	public String toString ( ) {
 		return " Notificator ";
 	}
