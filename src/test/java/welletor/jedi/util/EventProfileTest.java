@@ -1,0 +1,43 @@
+package welletor.jedi.util;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+public class EventProfileTest {
+  static boolean match(String profile, String event) {
+    EventProfile p = new EventProfile();
+    p.fromString(profile);
+    JEDIEvent e = new JEDIEvent();
+    e.fromString(event);
+    return p.eventMatch(e);
+  }
+
+  @Test
+  public void starMatchesAnyValueAPrefixStarItsPrefixOtherValuesThemselves() {
+    assertTrue(match("|a#*|true|", "|a#x#b#y|"));
+    assertTrue(match("|a#ki*|", "|a#kitchen|"));
+    assertFalse(match("|a#ki*|", "|a#bath|"));
+    assertTrue(match("|a#x#b#y|", "|b#y#a#x|"));
+    assertFalse(match("|a#x|", "|a#xx|"));
+    assertFalse(match("|a#*#c#*|", "|a#x|"));
+  }
+
+  @Test
+  public void theRecordSelfTestPrintsItsResults() {
+    PrintStream out = System.out;
+    ByteArrayOutputStream b = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(b, true));
+    try {
+      JEDIRecord.main(new String[0]);
+    } finally {
+      System.setOut(out);
+    }
+    assertTrue(b.toString().contains("[che e' l'ultimo token]:---UtenteProva000/000000---"));
+    assertTrue(b.toString().contains("j4.sequence[5]:---JEDI_progressiveNumber---*"));
+  }
+}
