@@ -187,14 +187,27 @@ public class DocumentManager implements DocInterface {
 		}
 	}
 
+	/**
+	 * Undoes the last edit in the active window; once nothing is left to undo the document counts
+	 * as unchanged.
+	 */
 	public void undo() {
-		getFrame().undo();
-		setDirtyFlag(getFrame().getUndoManager().canUndo());
+		TextFrame frame = getFrame();
+		frame.undo();
+		setDirtyFlag(frame.getUndoManager().canUndo());
+		updateUndoActions(frame);
 	}
 
 	public void redo() {
-		getFrame().redo();
+		TextFrame frame = getFrame();
+		frame.redo();
 		setDirtyFlag(true);
+		updateUndoActions(frame);
+	}
+
+	private void updateUndoActions(TextFrame frame) {
+		frame.getActionDictionary().getAction("undo").setEnabled(frame.getUndoManager().canUndo());
+		frame.getActionDictionary().getAction("redo").setEnabled(frame.getUndoManager().canRedo());
 	}
 
 	/**

@@ -84,6 +84,17 @@ public class PolicyEditorTest {
 		assertTrue(frame.getText().contains("subject /people;\n  target /people/grades;"));
 		assertTrue(doc.docChanged());
 
+		// read-only text is left as it is
+		frame.getActionDictionary().getAction("readOnly-toggle").actionPerformed(null);
+		assertFalse(frame.replaceAll("people", "folk", false, true));
+		frame.getActionDictionary().getAction("readOnly-toggle").actionPerformed(null);
+
+		EditorAction undo = frame.getActionDictionary().getAction("undo");
+		while (undo.isEnabled())
+			undo.actionPerformed(null);
+		assertTrue(frame.getText().contains("subject /staff;\n  target /students/grades;"));
+		assertFalse(doc.docChanged());
+
 		frame.gotoLine(4);
 		assertEquals(frame.getText().indexOf("  action"), frame.getEditor().getSelectionStart());
 	}
