@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
@@ -22,16 +23,25 @@ import welletor.jedi.util.EventProfile;
 import welletor.jedi.util.JEDIEvent;
 
 /**
- * A dispatcher on loopback (registry on REGISTRY, sockets on PORT), reached through RMI and
- * through sockets.
+ * A dispatcher on loopback (registry on REGISTRY, sockets on PORT, both free ports), reached
+ * through RMI and through sockets.
  */
 public class DispatcherTest {
-  static final int REGISTRY = 23099, PORT = 23060;
-  static final String RMI_HOST = "127.0.0.1:" + REGISTRY;
+  static int REGISTRY, PORT;
+  static String RMI_HOST;
+
+  static int freePort() throws Exception {
+    ServerSocket s = new ServerSocket(0);
+    s.close();
+    return s.getLocalPort();
+  }
 
   @BeforeClass
   public static void startDispatcher() throws Exception {
     System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+    REGISTRY = freePort();
+    PORT = freePort();
+    RMI_HOST = "127.0.0.1:" + REGISTRY;
     Registry registry = LocateRegistry.createRegistry(REGISTRY);
     final RMIBasedED ed = new RMIBasedED(null, -1, false, PORT,
         Files.createTempDirectory("jedistore").toString());
@@ -167,6 +177,24 @@ public class DispatcherTest {
     assertTrue(out.toString().contains("connection " + s.open()));
     assertTrue(out.toString().contains("subscribed |JEDI_progressiveNumber#*#JEDI_sourceID#*#status#*|"));
     s.close();
+  }
+
+  @Test(timeout = 10000)
+  public void aChildDispatcherPassesEventsAndSubscriptionsUpAndDown() throws Exception {
+    int port = freePort();
+    RMIBasedED child = new RMIBasedED(RMI_HOST, PORT, false, port, null);
+    LocateRegistry.getRegistry(REGISTRY).rebind("EDS" + port, child);
+    ConnectionToED below = new RMIConnectionToED(RMI_HOST, port), above = socket();
+    below.open();
+    below.subscribe(profile("|down#*|"));
+    above.subscribe(profile("|up#*|"));
+    above.dispatch(event("|down#1|"));
+    below.dispatch(event("|up#1|"));
+    assertEquals("1", below.getEvent().getAttributeValue("down"));
+    assertEquals("1", above.getEvent().getAttributeValue("up"));
+    assertEquals("[EDS" + port + ", EDS" + PORT + "]", child.getHierarchicPath().toString());
+    below.close();
+    above.close();
   }
 
   @Test(timeout = 15000)

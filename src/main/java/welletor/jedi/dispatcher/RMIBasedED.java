@@ -119,58 +119,74 @@ public class RMIBasedED
     return id;
   }
 
-  public synchronized void addSubscription(EventProfile eventProfile,
-                                           EventListener eventListener) throws RemoteException,
+  public void addSubscription(EventProfile eventProfile,
+                              EventListener eventListener) throws RemoteException,
       IDNotFoundException {
-    String id = idOf(eventListener);
+    synchronized (this) {
+      String id = idOf(eventListener);
 
-    if (id == null)
-      throw new IDNotFoundException();
+      if (id == null)
+        throw new IDNotFoundException();
 
-    register.put(eventProfile, id);
+      register.put(eventProfile, id);
+    }
 
+    // The parent is called outside the lock: it may be delivering an event to this dispatcher
     if (parent != null)
       parent.addSubscription(eventProfile, this);
   }
 
-  public synchronized void removeSubscription(EventProfile eventProfile,
-                                              EventListener eventListener) throws RemoteException {
-    String id = idOf(eventListener);
+  public void removeSubscription(EventProfile eventProfile,
+                                 EventListener eventListener) throws RemoteException {
+    boolean removed;
 
-    if (id != null && register.remove(eventProfile, id) && parent != null)
+    synchronized (this) {
+      String id = idOf(eventListener);
+      removed = id != null && register.remove(eventProfile, id);
+    }
+
+    if (removed && parent != null)
       parent.removeSubscription(eventProfile, this);
   }
 
-  public synchronized void removeMultipleSubscriptions(EventProfile eventProfiles[],
+  public void removeMultipleSubscriptions(EventProfile eventProfiles[],
                                                        EventListener eventListener) throws
       RemoteException {
     for (int i = 0; i < eventProfiles.length; i++)
       removeSubscription(eventProfiles[i], eventListener);
   }
 
-  public synchronized void removeAllSubscriptions(EventListener eventListener) throws
-      RemoteException {
-    String id = idOf(eventListener);
+  public void removeAllSubscriptions(EventListener eventListener) throws RemoteException {
+    EventProfile eps[];
 
-    if (id == null)
-      return;
+    synchronized (this) {
+      String id = idOf(eventListener);
 
-    // occurrences repeats each profile as many times as it was subscribed
-    EventProfile eps[] = register.occurrences(id);
-    register.removeMany(eps, id);
+      if (id == null)
+        return;
+
+      // occurrences repeats each profile as many times as it was subscribed
+      eps = register.occurrences(id);
+      register.removeMany(eps, id);
+    }
 
     if (parent != null)
       parent.removeMultipleSubscriptions(eps, this);
   }
 
-  public synchronized void disconnect(EventListener eventListener) throws RemoteException {
-    String id = idOf(eventListener);
-
-    if (id == null)
-      return;
-
+  public void disconnect(EventListener eventListener) throws RemoteException {
     removeAllSubscriptions(eventListener);
-    connectionTable.removeConnection(id);
+
+    String id;
+
+    synchronized (this) {
+      id = idOf(eventListener);
+
+      if (id == null)
+        return;
+
+      connectionTable.removeConnection(id);
+    }
 
     if (debug)
       System.out.println("disconnect: " + id);
