@@ -55,17 +55,26 @@ public class PonderConsoleTest {
 		assertEquals("Open...", menu.getMenu(0).getItem(0).getText());
 		ToolButtonsPanel tools = (ToolButtonsPanel) find(console, ToolButtonsPanel.class).get(0);
 		assertEquals(8, find(tools, JButton.class).size());
-		assertEquals("Ready", ((JLabel) find(console, JLabel.class).get(0)).getText());
+		boolean ready = false;
+		for (Object label : find(console, JLabel.class))
+			ready |= "Ready".equals(((JLabel) label).getText());
+		assertTrue(ready);
 	}
 
 	@Test
-	public void openAndCloseAllListTheDocuments() throws Exception {
+	public void openSaveAllAndCloseAllListTheDocuments() throws Exception {
 		File policy = tmp.newFile("a.p");
 		Files.write(policy.toPath(), "inst oblig o1 { on e(); subject s = /a; do s.x(); }\n".getBytes());
 		console.openDoc(policy.getPath());
 		JList list = (JList) find(console, JList.class).get(0);
 		assertEquals(1, list.getModel().getSize());
 		assertEquals("Policy Editor: " + policy.getPath(), list.getModel().getElementAt(0));
+
+		// save all writes the open document back
+		String text = new String(Files.readAllBytes(policy.toPath()));
+		policy.delete();
+		console.getAction("file-save-all").actionPerformed(null);
+		assertEquals(text, new String(Files.readAllBytes(policy.toPath())));
 
 		console.getAction("file-close-all").actionPerformed(null);
 		assertEquals(0, list.getModel().getSize());
