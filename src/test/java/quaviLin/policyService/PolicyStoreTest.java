@@ -79,6 +79,10 @@ public class PolicyStoreTest {
 		BasicPolicyI policy = policyService.getPolicyEntry("loginFailure", "/Private/Policies/Obligs").getPolicyObject();
 		assertEquals("loginFailure", policy.getClass().getName());
 		assertTrue(policy.getClass().getClassLoader() instanceof PolicyClassLoader);
+		// an instance of a type: its constructor takes the actual parameters
+		policy = policyService.getPolicyEntry("readRecords", "/Private/Policies/Auths").getPolicyObject();
+		assertEquals("RecordAccess", policy.getClass().getName());
+		assertEquals("/System/Admins", policy.getSubject().getString());
 	}
 
 	@Test
