@@ -82,10 +82,14 @@ public class PonderConsoleTest {
 
 	@Test
 	public void configurationManagerIsListedWhileOpen() throws Exception {
-		console.getAction("tools-ponderConfig").actionPerformed(null);
+		// opened from the menu, and activated before the window system reports it open
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				console.getAction("tools-ponderConfig").actionPerformed(null);
+				console.configManager.windowActivated(null);
+			}
+		});
 		assertTrue(console.configManager.isVisible());
-		// what the window system reports when the user comes to the window
-		console.configManager.windowActivated(null);
 		JList list = (JList) find(console, JList.class).get(0);
 		assertEquals("Configuration Manager Tool", list.getModel().getElementAt(0));
 
