@@ -12,6 +12,7 @@ import java.util.Vector;
 
 import javax.naming.NameNotFoundException;
 
+import org.apache.directory.api.util.FileUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -58,6 +59,7 @@ public class PolicyStoreTest {
 		Process compiler = new ProcessBuilder(command).directory(dir)
 			.redirectErrorStream(true).redirectOutput(new File(dir, "compile.log")).start();
 		assertEquals(0, compiler.waitFor());
+		FileUtils.deleteDirectory(dir);
 	}
 
 	@Test
