@@ -15,15 +15,15 @@ import java.util.Vector;
 public class UserProfileObject implements Serializable {
 
     private String userId;
-    private String startingRole;
+    private String userName;
     private Hashtable domains;     // domain -> PMC name
     private Vector pmcs;           // PMC names
     private Hashtable roles;       // role -> domain
     private Vector activeRoles;    // activated role names
 
-    public UserProfileObject(String userId, String startingRole) {
+    public UserProfileObject(String userId, String userName) {
         this.userId = userId;
-        this.startingRole = startingRole;
+        this.userName = userName;
         domains = new Hashtable();
         pmcs = new Vector();
         roles = new Hashtable();
@@ -32,6 +32,17 @@ public class UserProfileObject implements Serializable {
 
     public String getUserId() {
         return userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    /**
+     * The domains the user is assigned to.
+     */
+    public Enumeration getAssignedDomains() {
+        return domains.keys();
     }
 
     public void addNewDomain(String domain, String pmcName) {
@@ -69,8 +80,19 @@ public class UserProfileObject implements Serializable {
         pmcs.removeElement(pmcName);
     }
 
+    public Enumeration getPMClist() {
+        return pmcs.elements();
+    }
+
     public void addNewRole(String roleName, String domain) {
         roles.put(roleName, domain);
+    }
+
+    /**
+     * The roles assigned to the user.
+     */
+    public Enumeration getAssignedRoles() {
+        return roles.keys();
     }
 
     public void removeRole(String roleName) {

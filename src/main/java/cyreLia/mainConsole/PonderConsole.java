@@ -50,7 +50,9 @@ import cyreLia.editor.EditorAction;
 import cyreLia.editor.EditorOwnerInterface;
 import cyreLia.editor.PonderEditor;
 import cyreLia.editor.ResourceStringMan;
+import cyreLia.mgmtConsole.MgmtConsole;
 import cyreLia.plainDomainBrowser.PlainDomainBrowser;
+import cyreLia.userMgmt.UserMgmtTool;
 
 /**
  *  For launching the whole Ponder Toolkit.
@@ -102,6 +104,13 @@ implements
 	// A reference to the configuration manager
 	ConfigManager configManager;
 
+	// keeps a reference to the main Management Console,
+	// essentially preventing it from being garbage collected
+	MgmtConsole mgmtConsole;
+
+	// keeps a reference to the main User Management Tool,
+	UserMgmtTool userMgmtTool;
+
 	// keeps a reference to the Help Explorer,
 	HelpExplorer helpExplorer;
 
@@ -122,8 +131,8 @@ implements
 	cyreLia.domainBrowser.browserApplication.htv1.DomainBrowser hdb;
 
 	/**
-	 * Creates the main console screen, the PonderEditor
-	 * and the configuration manager.
+	 * Creates the main console screen, the PonderEditor,
+	 * the configuration manager and management console.
 	 *
 	 * @param external  use the v3 domain browser
 	 * @param jdbc  use the htv1 domain browser
@@ -262,6 +271,8 @@ implements
 		// Management Console
 
 		configManager = new ConfigManager(PonderConsole.this);
+		mgmtConsole = new MgmtConsole(PonderConsole.this,external,jdbc);
+		userMgmtTool = new UserMgmtTool(PonderConsole.this,external,jdbc);
 
 		// domain browser reads its initial settings from the properties;
 		// these are needed before the browser is actually launched
@@ -582,9 +593,8 @@ implements
 		addToDict(new EditorAction("tools-ponderMgmtConsole", resourceStrMan) {
 			public void actionPerformed(ActionEvent ae)
 			{
-				// The management console and the user management tool are not in this build: their
-				// policy-service and management-controller connections are missing.
-				JOptionPane.showMessageDialog(PonderConsole.this, "This function is not supported in this release!");
+				// bring to top
+				mgmtConsole.toolToTop();
 			}
 		});
 
@@ -600,7 +610,7 @@ implements
 		addToDict(new EditorAction("tools-ponderUserMgmtTool", resourceStrMan) {
 			public void actionPerformed(ActionEvent ae)
 			{
-				JOptionPane.showMessageDialog(PonderConsole.this, "This function is not supported in this release!");
+				userMgmtTool.toolToTop();
 			}
 		});
 

@@ -5,6 +5,7 @@ import javax.swing.SwingUtilities;
 import cyreLia.mainConsole.Introduction;
 import cyreLia.mainConsole.PonderToolI;
 import cyreLia.mainConsole.ToolOwnerI;
+import cyreLia.mgmtConsole.MgmtConsole;
 import cyreLia.mgmtConsole.gui.ResourceStringMan;
 import cyreLia.userMgmt.gui.MainWindow;
 
@@ -51,7 +52,12 @@ public class UserMgmtTool implements PonderToolI
 		}
 
 		// The window gets this tool so that its window events and quit action call back into it.
-		mainWin = new MainWindow("Ponder User Management Tool", this, synchWithPMCSparent, useSubtreeBrowser, useHtBrowser);
+		// It is built on the event thread, where its views switch the menu bar as they are shown.
+		MgmtConsole.onEventThread(new Runnable() {
+			public void run() {
+				mainWin = new MainWindow("Ponder User Management Tool", UserMgmtTool.this, synchWithPMCSparent, useSubtreeBrowser, useHtBrowser);
+			}
+		});
 		isOpened = false;
 	}
 	
