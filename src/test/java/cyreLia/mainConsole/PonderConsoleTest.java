@@ -1,6 +1,7 @@
 package cyreLia.mainConsole;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static cyreLia.configuration.ConfigManagerTest.find;
 
@@ -11,9 +12,11 @@ import java.nio.file.Files;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -95,6 +98,37 @@ public class PonderConsoleTest {
 
 		console.configManager.closeTool();
 		assertEquals(0, list.getModel().getSize());
+	}
+
+	@Test
+	public void managementToolsOpenFromTheirToolButtons() throws Exception {
+		// the fourth and fifth tool buttons: management console, user management tool
+		final ToolButtonsPanel tools = (ToolButtonsPanel) find(console, ToolButtonsPanel.class).get(0);
+		assertNull(shown("Ponder Management Console"));
+		assertNull(shown("Ponder User Management Tool"));
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				((JButton) find(tools, JButton.class).get(3)).doClick();
+				((JButton) find(tools, JButton.class).get(4)).doClick();
+			}
+		});
+		JFrame mgmtConsole = shown("Ponder Management Console");
+		JFrame userMgmtTool = shown("Ponder User Management Tool");
+		assertEquals("Policy Objects", ((JTabbedPane) find(mgmtConsole, JTabbedPane.class).get(0)).getTitleAt(0));
+		assertEquals("User-Role Management", ((JTabbedPane) find(userMgmtTool, JTabbedPane.class).get(0)).getTitleAt(2));
+
+		console.mgmtConsole.closeTool();
+		console.userMgmtTool.closeTool();
+		assertTrue(!mgmtConsole.isVisible() && !userMgmtTool.isVisible());
+		mgmtConsole.dispose();
+		userMgmtTool.dispose();
+	}
+
+	private static JFrame shown(String title) {
+		for (Window w : Window.getWindows())
+			if (w instanceof JFrame && title.equals(((JFrame) w).getTitle()) && w.isVisible())
+				return (JFrame) w;
+		return null;
 	}
 
 	@Test
