@@ -7,7 +7,7 @@ import java.util.LinkedList;
 import java.util.Vector;
 
 /**
- * The profile of a user, stored as cn=UPO under the user's URD: the domains
+ * The profile of a user, stored as cn=UPO under the user's URD: the user's id and name, the domains
  * the user is assigned to with the policy management component (PMC) that
  * serves each, the user's PMCs, and the roles assigned to the user with the
  * domain of each and whether it is activated.
