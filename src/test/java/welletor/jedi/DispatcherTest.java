@@ -77,6 +77,24 @@ public class DispatcherTest {
     return c;
   }
 
+  static String status() throws Exception {
+    PrintStream err = System.err;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    System.setErr(new PrintStream(out, true));
+    try {
+      RMIBasedED.getDispatcher(RMI_HOST, PORT).showStatus();
+    } finally {
+      System.setErr(err);
+    }
+    return out.toString();
+  }
+
+  /** The socket protocol confirms no subscription: waits until the dispatcher holds it. */
+  static void awaitSubscribed(String profileTail) throws Exception {
+    while (!status().contains(profileTail))
+      Thread.sleep(10);
+  }
+
   static ConnectionToED socket() throws EDConnectionException {
     ConnectionToED c = new SocketConnectionToED("127.0.0.1", PORT);
     c.open();
@@ -87,6 +105,7 @@ public class DispatcherTest {
   public void anEventReachesTheOtherConnectionThroughAMatchingProfileOnly() throws Exception {
     ConnectionToED r = rmi(), s = socket();
     s.subscribe(profile("|room#kitchen*#temp#*|"));
+    awaitSubscribed("#room#kitchen*#temp#*|");
     r.dispatch(event("|room#bath#temp#20|"));
     r.dispatch(event("|room#kitchen2#temp#21|"));
     JEDIEvent got = s.getEvent();
@@ -166,16 +185,10 @@ public class DispatcherTest {
   public void showStatusPrintsTheConnectionsAndTheirSubscriptions() throws Exception {
     ConnectionToED s = socket();
     s.subscribe(profile("|status#*|"));
-    PrintStream err = System.err;
-    ByteArrayOutputStream out = new ByteArrayOutputStream();
-    System.setErr(new PrintStream(out, true));
-    try {
-      RMIBasedED.getDispatcher(RMI_HOST, PORT).showStatus();
-    } finally {
-      System.setErr(err);
-    }
-    assertTrue(out.toString().contains("connection " + s.open()));
-    assertTrue(out.toString().contains("subscribed |JEDI_progressiveNumber#*#JEDI_sourceID#*#status#*|"));
+    awaitSubscribed("#status#*|");
+    String out = status();
+    assertTrue(out.contains("connection " + s.open()));
+    assertTrue(out.contains("subscribed |JEDI_progressiveNumber#*#JEDI_sourceID#*#status#*|"));
     s.close();
   }
 
@@ -188,6 +201,7 @@ public class DispatcherTest {
     below.open();
     below.subscribe(profile("|down#*|"));
     above.subscribe(profile("|up#*|"));
+    awaitSubscribed("#up#*|");
     above.dispatch(event("|down#1|"));
     below.dispatch(event("|up#1|"));
     assertEquals("1", below.getEvent().getAttributeValue("down"));
