@@ -17,6 +17,8 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
+import cyreLia.editor.utils.Utils;
+
 /**
  * One policy document: its file, whether it has unsaved changes, and the text windows
  * (TextFrames) that show it. Opens, saves, prints and closes the document.
@@ -308,10 +310,7 @@ public class DocumentManager implements DocInterface {
 		private Font font;
 
 		TextPrintable(String text, Font font, int tabSize) {
-			StringBuffer spaces = new StringBuffer();
-			for (int i = 0; i < tabSize; i++)
-				spaces.append(' ');
-			this.lines = text.replaceAll("\t", spaces.toString()).split("\n", -1);
+			this.lines = text.replaceAll("\t", Utils.createWhiteSpace(tabSize, 0)).split("\n", -1);
 			this.font = font;
 		}
 
