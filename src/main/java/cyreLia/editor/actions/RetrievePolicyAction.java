@@ -19,10 +19,11 @@ public class RetrievePolicyAction extends EditorAction {
 	private TextFrame textFrame;
 	private boolean useDB;
 	private boolean useHDB;
-	private DomainChooser domainChooser;
-	private HtDomainChooser htDomainChooser;
-	private PlainDomainChooser plainDomainChooser;
 
+	/**
+	 * The choosers are not kept: each pick takes the window's chooser, which the window builds
+	 * again when the directory settings have changed.
+	 */
 	public RetrievePolicyAction(String idString, ResourceStringMan rsm, TextFrame textFrame,
 			boolean useDB, boolean useHDB, DomainChooser domainChooser, HtDomainChooser htDomainChooser,
 			PlainDomainChooser plainDomainChooser) {
@@ -30,24 +31,17 @@ public class RetrievePolicyAction extends EditorAction {
 		this.textFrame = textFrame;
 		this.useDB = useDB;
 		this.useHDB = useHDB;
-		this.domainChooser = domainChooser;
-		this.htDomainChooser = htDomainChooser;
-		this.plainDomainChooser = plainDomainChooser;
 	}
 
 	public void actionPerformed(ActionEvent e) {
 		String path;
 		if (!useDB && !useHDB) {
-			plainDomainChooser = textFrame.updatePlainDomainChooser();
-			path = plainDomainChooser.invoke();
+			path = textFrame.updatePlainDomainChooser().invoke();
 		} else {
-			if (useDB) {
-				domainChooser = textFrame.updateDomainChooser();
-				path = domainChooser.invokeSelectPolicy();
-			} else {
-				htDomainChooser = textFrame.updateHtDomainChooser();
-				path = htDomainChooser.invokeSelectPolicy();
-			}
+			if (useDB)
+				path = textFrame.updateDomainChooser().invokeSelectPolicy();
+			else
+				path = textFrame.updateHtDomainChooser().invokeSelectPolicy();
 			// drop the root domain's name
 			if (path != null)
 				path = path.indexOf("/", 1) == -1 ? "/" : path.substring(path.indexOf("/", 1));
