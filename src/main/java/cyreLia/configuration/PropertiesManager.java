@@ -121,7 +121,7 @@ public class PropertiesManager{
 	 * is ponderConfig.ini, any other name settings/<name>.ini.
 	 */
 	public void setSelectedConfig(String config){
-		if (config == null || config.equals("") || config.equals("default")) {
+		if (config.equals("") || config.equals("default")) {
 			selectedPropFilename = defaultPropFilename;
 		} else {
 			selectedPropFilename = findFile("settings/" + config + ".ini");
