@@ -214,7 +214,7 @@ public class PonderEditor {
 	}
 
 	private void addPattern(Vector history, String pattern) {
-		if (pattern == null || pattern.equals(""))
+		if (pattern.equals(""))
 			return;
 		history.removeElement(pattern);
 		history.insertElementAt(pattern, 0);
