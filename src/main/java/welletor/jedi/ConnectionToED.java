@@ -48,7 +48,10 @@ public abstract class ConnectionToED
 
   public abstract void subscribe(EventProfile ep) throws EDConnectionException;
 
-  public abstract void subscribe(EventProfile[] eps) throws EDConnectionException;
+  public void subscribe(EventProfile[] eps) throws EDConnectionException {
+    for (int i = 0; i < eps.length; i++)
+      subscribe(eps[i]);
+  }
 
   public abstract void unsubscribe(EventProfile ep) throws EDConnectionException;
 

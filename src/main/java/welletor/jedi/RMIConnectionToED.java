@@ -100,11 +100,6 @@ public class RMIConnectionToED
     }
   }
 
-  public void subscribe(EventProfile[] eps) throws EDConnectionException {
-    for (int i = 0; i < eps.length; i++)
-      subscribe(eps[i]);
-  }
-
   public void unsubscribe(EventProfile ep) throws EDConnectionException {
     checkOpen();
     try {

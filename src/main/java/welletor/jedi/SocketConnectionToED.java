@@ -70,11 +70,6 @@ public class SocketConnectionToED
     send(new ServiceMessage("addSubscription", ep));
   }
 
-  public void subscribe(EventProfile[] eps) throws EDConnectionException {
-    for (int i = 0; i < eps.length; i++)
-      subscribe(eps[i]);
-  }
-
   public void unsubscribe(EventProfile ep) throws EDConnectionException {
     send(new ServiceMessage("removeSubscription", ep));
   }
