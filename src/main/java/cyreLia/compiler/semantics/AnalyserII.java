@@ -364,20 +364,26 @@ public class AnalyserII extends DepthFirstAdapter {
    */
   private ActualParameterListI actualParameters(PActualParameters node) {
     ActualParameterListI list = new ActualParameterList();
-    if (node == null) {
-      return list;
-    }
-    AActualParameters params = (AActualParameters) node;
-    LinkedList all = new LinkedList();
-    all.add(params.getActualParam());
-    for (Iterator i = params.getActualParamTail().iterator(); i.hasNext();) {
-      all.add(((AActualParamTail) i.next()).getActualParam());
-    }
-    for (Iterator i = all.iterator(); i.hasNext();) {
+    for (Iterator i = actualParamNodes(node).iterator(); i.hasNext();) {
       ExprValue value = actualParam((PActualParam) i.next());
       list.addParameter(toExpression(value), value.getType());
     }
     return list;
+  }
+
+  /**
+   * The parameters of a call in their order; none when the call has none.
+   */
+  private LinkedList actualParamNodes(PActualParameters node) {
+    LinkedList all = new LinkedList();
+    if (node != null) {
+      AActualParameters params = (AActualParameters) node;
+      all.add(params.getActualParam());
+      for (Iterator i = params.getActualParamTail().iterator(); i.hasNext();) {
+        all.add(((AActualParamTail) i.next()).getActualParam());
+      }
+    }
+    return all;
   }
 
   private ExprValue actualParam(PActualParam param) {
@@ -521,7 +527,7 @@ public class AnalyserII extends DepthFirstAdapter {
     }
     ((NAME) entry.getType()).setName(Symbol.symbol(typeName), typeDomain);
     if (typeEntry instanceof TypeEntry
-        && ((TypeEntry) typeEntry).getFormalParams().size() != countParams(call.getActualParameters())) {
+        && ((TypeEntry) typeEntry).getFormalParams().size() != actualParamNodes(call.getActualParameters()).size()) {
       throw new SemanticException(position(call.getIdentOrPath()),
           "Wrong number of parameters for: " + typeName);
     }
@@ -547,13 +553,6 @@ public class AnalyserII extends DepthFirstAdapter {
       entry.insertActualParam(value, type);
     }
     return entry;
-  }
-
-  private int countParams(PActualParameters node) {
-    if (node == null) {
-      return 0;
-    }
-    return 1 + ((AActualParameters) node).getActualParamTail().size();
   }
 
   private SubjectTargetI subjectDomain(PSubjectDomain node) {
@@ -826,15 +825,12 @@ public class AnalyserII extends DepthFirstAdapter {
     if (call.getActionCallParams() != null) {
       params = ((AActionCallParams) call.getActionCallParams()).getActualParameters();
     }
-    if (params != null) {
-      AActualParameters all = (AActualParameters) params;
-      translator.newValue(actualParam(all.getActualParam()));
-      for (Iterator i = all.getActualParamTail().iterator(); i.hasNext();) {
-        translator.newValue(actualParam(((AActualParamTail) i.next()).getActualParam()));
-      }
+    LinkedList nodes = actualParamNodes(params);
+    for (Iterator i = nodes.iterator(); i.hasNext();) {
+      translator.newValue(actualParam((PActualParam) i.next()));
     }
     translator.newOperator(new MethodOp(call.getIdent().getText(), new TokenPosition(call.getIdent()),
-        methodId, countParams(params), type, paramTypes, libraryName));
+        methodId, nodes.size(), type, paramTypes, libraryName));
   }
 
   private ExpressionI toExpression(ExprValue value) {
