@@ -83,20 +83,17 @@ public class AnalyserII extends DepthFirstAdapter {
 
   private int formalParamPos; // position of the next formal parameter
 
-  private boolean runtimeCheckEnabled;
-
-  private boolean warningsReported;
-
+  /**
+   * Runtime checks are made by the first pass, so runtimeCheckEnabled is not read here.
+   */
   public AnalyserII(cyreLia.compiler.Compiler compiler, Table env0,
       boolean runtimeCheckEnabled) {
 
     this.compiler = compiler;
     this.env0 = env0;
-    this.runtimeCheckEnabled = runtimeCheckEnabled;
     activeEnv = env0;
     activeObject = null;
     currentWorkDomain = "/";
-    warningsReported = false;
 
     compiler.compileMessage("\n"
         + "**************** SEMANTIC ANALYSER PHASE II"
@@ -107,8 +104,11 @@ public class AnalyserII extends DepthFirstAdapter {
     return env0;
   }
 
+  /**
+   * This pass reports no warnings: it stops at its first error.
+   */
   public boolean warningsReported() {
-    return warningsReported;
+    return false;
   }
 
   /********************** SCOPES **********************/
