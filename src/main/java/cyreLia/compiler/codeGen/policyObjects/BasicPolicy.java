@@ -135,7 +135,6 @@ public abstract class BasicPolicy implements BasicPolicyI, Serializable
     return this.constraint;
   }
 
-  // sub-class must implement this method
   /**
    * Set the actual parameters the policy was instantiated with.
    *
@@ -157,5 +156,6 @@ public abstract class BasicPolicy implements BasicPolicyI, Serializable
     return this.actualParams.get(index);
   }
 
+  // sub-class must implement this method
   public abstract int getType();
 }
