@@ -24,7 +24,7 @@ public class HelpPagesTest {
 		for (Enumeration keys = bundle.getKeys(); keys.hasMoreElements();) {
 			String key = (String) keys.nextElement();
 			if (key.startsWith("system.help.") || key.endsWith("Icon") || key.endsWith(".icon")) {
-				String path = new ResourceStringMan(bundleName).getString(key);
+				String path = bundle.getString(key);
 				assertNotNull(bundleName + " " + key + "=" + path, ClassLoader.getSystemResource(path));
 			}
 		}
