@@ -1,4 +1,4 @@
 domain /Private/Policies/Auths;
 import /Private/Policies/Auths/RecordAccess;
 
-inst auth+ readMore = RecordAccess(/Staff, /Students);
+inst auth+ readMore = RecordAccess(/Staff, /Students, false);

@@ -18,11 +18,11 @@ inst refrain noGossip {
 
 domain /Private/Policies/Auths;
 
-type auth+ RecordAccess(subject s, target t) {
+type auth+ RecordAccess(subject s, target t, boolean logged) {
   action read;
 }
 
-inst auth+ readRecords = RecordAccess(/System/Admins, /System/Data/StudentRec);
+inst auth+ readRecords = RecordAccess(/System/Admins, /System/Data/StudentRec, true);
 
 domain /Private/Comp/Roles;
 

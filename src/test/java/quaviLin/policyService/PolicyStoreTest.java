@@ -21,6 +21,9 @@ import quaviLin.Utils;
 import quaviLin.domainService.TestDirectory;
 
 import cyreLia.compiler.codeGen.interfaces.BasicPolicyI;
+import cyreLia.compiler.codeGen.interfaces.CompositeObligActionI;
+import cyreLia.compiler.codeGen.interfaces.ObligationI;
+import cyreLia.compiler.codeGen.interfaces.SingleObligActionI;
 
 /**
  * Compiles policy files with -O -S in a working directory of their own, each in a JVM of its
@@ -81,6 +84,10 @@ public class PolicyStoreTest {
 		BasicPolicyI policy = policyService.getPolicyEntry("loginFailure", "/Private/Policies/Obligs").getPolicyObject();
 		assertEquals("loginFailure", policy.getClass().getName());
 		assertTrue(policy.getClass().getClassLoader() instanceof PolicyClassLoader);
+		// t.disable(userid) -> s.log(userid): the target's action, then the subject's
+		CompositeObligActionI actions = (CompositeObligActionI) ((ObligationI) policy).getActions();
+		assertEquals(1001, ((SingleObligActionI) actions.getLeftAction()).getType());
+		assertEquals(1000, ((SingleObligActionI) actions.getRightAction()).getType());
 		// an instance of a type: its constructor takes the actual parameters
 		policy = policyService.getPolicyEntry("readRecords", "/Private/Policies/Auths").getPolicyObject();
 		assertEquals("RecordAccess", policy.getClass().getName());
@@ -93,6 +100,7 @@ public class PolicyStoreTest {
 		PolicyEntry instance = policyService.getPolicyEntry("readMore", "/Private/Policies/Auths");
 		assertTrue(type.getIsType());
 		assertArrayEquals(type.getJavaBytes(), instance.getJavaBytes());
+		assertEquals("/Staff", instance.getPolicyObject().getSubject().getString());
 		PolicyClassLoader loader = new PolicyClassLoader();
 		loader.setValues("RecordAccess", instance.getJavaBytes(), 0, instance.getJavaBytes().length);
 		assertEquals(loader, loader.loadClass("RecordAccess").getClassLoader());

@@ -339,18 +339,27 @@ public class AnalyserII extends DepthFirstAdapter {
   }
 
   /**
-   * An action without prefix is the subject's (1000); one called on an object
-   * is the target's (1001).
+   * An action without prefix, or called on the name of the subject, is the
+   * subject's (1000); one called on another object is the target's (1001).
    */
   private SingleObligAction singleObligAction(PObligActionDecl node) {
     AObligActionDecl decl = (AObligActionDecl) node;
     AObligActionName name = (AObligActionName) decl.getObligActionName();
     SingleObligAction action = new SingleObligAction(name.getIdent().getText());
-    if (name.getObjectPrefix() != null) {
+    if (name.getObjectPrefix() != null && !isSubjectName(name.getObjectPrefix())) {
       action.setType(1001);
     }
     action.setParameters(actualParameters(decl.getActualParameters()));
     return action;
+  }
+
+  private boolean isSubjectName(PObjectPrefix prefix) {
+    if (!(prefix instanceof APathObjectPrefix)) {
+      return false;
+    }
+    Entry entry = lookup(((APathObjectPrefix) prefix).getIdentOrPath().toString().trim());
+    return entry != null && entry.getValue() instanceof SubjectTargetI
+        && ((SubjectTargetI) entry.getValue()).isSubject();
   }
 
   public void inAExceptionObligTypeBodyAux(AExceptionObligTypeBodyAux node) {
@@ -531,6 +540,7 @@ public class AnalyserII extends DepthFirstAdapter {
       throw new SemanticException(position(call.getIdentOrPath()),
           "Wrong number of parameters for: " + typeName);
     }
+    LinkedList nodes = actualParamNodes(call.getActualParameters());
     ActualParameterListI params = actualParameters(call.getActualParameters());
     for (int i = 0; i < params.getSize(); i++) {
       ExpressionI expr = params.getParameterAt(i);
@@ -539,20 +549,47 @@ public class AnalyserII extends DepthFirstAdapter {
       if (expr instanceof LiteralExpr) {
         value = ((LiteralExpr) expr).getValue();
       }
-      // A subject, target or set parameter is given a domain scope expression
+      // The type's constructor takes a boolean
+      if (type instanceof BOOLEAN && value instanceof Integer) {
+        value = Boolean.valueOf(((Integer) value).intValue() != 0);
+      }
+      // A subject, target or set parameter is given a domain scope expression; a
+      // type read from the directory takes a domain only as such a parameter
+      FormalParam formal = null;
+      boolean isSubject = false;
       if (typeEntry instanceof TypeEntry) {
-        FormalParam formal = ((TypeEntry) typeEntry).getFormalParamAt(i);
-        boolean isSubject = formal.getAttributeType() == FormalParam.SUBJECT_PARAMETER;
-        if (value instanceof String && type instanceof DOMAIN && formal.getType() instanceof SET) {
-          value = new SubjectTarget(new SingleDse(new DomainObjectPath((String) value)), isSubject);
-          type = formal.getType();
-        } else if (value instanceof SubjectTarget) {
-          ((SubjectTarget) value).setIsSubject(isSubject);
-        }
+        formal = ((TypeEntry) typeEntry).getFormalParamAt(i);
+        isSubject = formal.getAttributeType() == FormalParam.SUBJECT_PARAMETER;
+        checkParamType(formal, type, (Node) nodes.get(i));
+      }
+      if (value instanceof String && type instanceof DOMAIN
+          && (formal == null || formal.getType() instanceof SET)) {
+        value = new SubjectTarget(new SingleDse(new DomainObjectPath((String) value)), isSubject);
+        type = new SET();
+      } else if (value instanceof SubjectTarget) {
+        ((SubjectTarget) value).setIsSubject(isSubject);
       }
       entry.insertActualParam(value, type);
     }
     return entry;
+  }
+
+  /**
+   * An actual parameter for a formal of a basic or set type has that type,
+   * as the type's constructor takes it: an int also stands for a real, a
+   * domain for a set, and a name whose type is not known for any.
+   */
+  private void checkParamType(FormalParam formal, Type actual, Node node) {
+    Type expected = formal.getType();
+    actual = actual.actual();
+    if (!(expected instanceof INT || expected instanceof REAL || expected instanceof STRING
+        || expected instanceof BOOLEAN || expected instanceof SET) || actual instanceof ANY
+        || actual.getClass() == expected.getClass()
+        || (actual instanceof INT && expected instanceof REAL)
+        || (actual instanceof DOMAIN && expected instanceof SET)) {
+      return;
+    }
+    throw new SemanticException(position(node), "Incompatible Types for: " + formal.getName());
   }
 
   private SubjectTargetI subjectDomain(PSubjectDomain node) {

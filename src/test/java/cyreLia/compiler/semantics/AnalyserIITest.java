@@ -105,6 +105,16 @@ public class AnalyserIITest {
     }
 
     @Test
+    public void actionsCalledOnTheSubjectAreTheSubjects() throws Exception {
+        ObligAction action = (ObligAction) analyse("domain /d; inst oblig o { subject s = /s; "
+                + "target t = /t; on e; do t.a() -> s.b(); }").getNextOblig().getActions();
+        assertEquals("(target.a()->subject.b())", action.getString());
+        action = (ObligAction) analyse("domain /d; type oblig T(subject p) { target /t; on e; "
+                + "do p.b(); }").getNextOblig().getActions();
+        assertEquals("subject.b()", action.getString());
+    }
+
+    @Test
     public void constraintsAreClassifiedByWhatTheyDependOn() throws Exception {
         ConstraintI time = oblig("on e; do x(); when Time.between(\"0900\", \"1700\");").getConstraint();
         assertEquals(ConstraintI.TIME_CONSTRAINT, time.getType());
@@ -133,15 +143,24 @@ public class AnalyserIITest {
 
     @Test
     public void instantiationsNameTheirTypeAndKeepTheirParameters() throws Exception {
-        CodeIterator it = analyse("domain /d; type auth+ T(subject s, int n) { target /t; action m; } "
-                + "inst auth+ i = T(/staff, 7);");
+        CodeIterator it = analyse("domain /d; type auth+ T(subject s, int n, boolean b) { target /t; action m; } "
+                + "inst auth+ i = T(/staff, 7, true);");
         InstantiationObjectI inst = it.getNextPosAuthInst();
         assertEquals("instantiation: /d/i from: /d/T", inst.getString());
-        assertEquals(2, inst.getActualParameters().size());
+        assertEquals(3, inst.getActualParameters().size());
         SubjectTarget subject = (SubjectTarget) ((ActualParam) inst.getActualParameters().get(0)).getValue();
         assertEquals("/staff", subject.getString());
         assertTrue(subject.isSubject());
         assertEquals(new Integer(7), ((ActualParam) inst.getActualParameters().get(1)).getValue());
+        assertEquals(Boolean.TRUE, ((ActualParam) inst.getActualParameters().get(2)).getValue());
+    }
+
+    @Test
+    public void instantiationsOfATypeNotInTheFileGiveDomainsAsSets() throws Exception {
+        InstantiationObjectI inst = analyse("domain /d; import /lib/T; inst auth+ i = T(/staff, false);")
+                .getNextPosAuthInst();
+        assertEquals("/staff", ((SubjectTarget) ((ActualParam) inst.getActualParameters().get(0)).getValue()).getString());
+        assertEquals(Boolean.FALSE, ((ActualParam) inst.getActualParameters().get(1)).getValue());
     }
 
     @Test
@@ -183,6 +202,14 @@ public class AnalyserIITest {
     public void instantiationsMustGiveEveryParameter() throws Exception {
         assertError("domain /d; type auth+ T(subject s) { target /t; action m; }\ninst auth+ i = T();",
                 "Semantic error at line: 2: Wrong number of parameters for: T");
+    }
+
+    @Test
+    public void instantiationsMustGiveParametersOfTheirType() throws Exception {
+        assertError("domain /d; type auth+ T(subject s, int n) { target /t; action m; }\ninst auth+ i = T(/staff, \"7\");",
+                "Semantic error at line: 2: Incompatible Types for: n");
+        assertError("domain /d; type auth+ T(subject s, target t) { action m; }\ninst auth+ i = T(/staff, 7);",
+                "Semantic error at line: 2: Incompatible Types for: t");
     }
 
     @Test
