@@ -25,9 +25,10 @@ import cyreLia.configuration.PropertiesManager;
 public class LdapServerStarter {
 
 	public LdapServerStarter(String host, int port, String domainName) throws Exception {
-		// one working directory per port, so two servers on this machine do not share one
+		// one working directory per process and port: the factory empties the one it is given,
+		// so a second server on this machine does not take or remove the files of the first
 		DefaultDirectoryServiceFactory factory = new DefaultDirectoryServiceFactory();
-		factory.init("ponder-" + port);
+		factory.init("ponder-" + port + "-" + ProcessHandle.current().pid());
 		final DirectoryService service = factory.getDirectoryService();
 		// the working directory (in java.io.tmpdir) goes when the JVM ends
 		Runtime.getRuntime().addShutdownHook(new Thread() {
@@ -52,7 +53,14 @@ public class LdapServerStarter {
 		LdapServer ldapServer = new LdapServer();
 		ldapServer.setTransports(new TcpTransport(host, port));
 		ldapServer.setDirectoryService(service);
-		ldapServer.start();
+		try {
+			ldapServer.start();
+		} catch (Exception e) {
+			// the port is taken: the directory that was begun ends, so the program ends too
+			ldapServer.stop();
+			service.shutdown();
+			throw e;
+		}
 		System.err.println("The directory is up and running at ldap://" + host + ":" + port + "/" + domainName);
 	}
 

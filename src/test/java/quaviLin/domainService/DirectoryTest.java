@@ -1,9 +1,12 @@
 package quaviLin.domainService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.Hashtable;
+import java.util.concurrent.TimeUnit;
 
 import javax.naming.Context;
 import javax.naming.NamingEnumeration;
@@ -87,5 +90,23 @@ public class DirectoryTest {
 		}
 		events.close();
 		assertTrue(added.toString(), added.toString().startsWith("cn=Visitors"));
+	}
+
+	@Test
+	public void aSecondServerOnTheSamePortEndsAndLeavesTheFirstOne() throws Exception {
+		// the settings on the class path name the running server's port
+		Process second = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+			System.getProperty("java.class.path"), LdapServerStarter.class.getName())
+			.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		boolean ended = second.waitFor(60, TimeUnit.SECONDS);
+		second.destroyForcibly().waitFor();
+		assertTrue("the second server did not end", ended);
+		assertFalse(second.exitValue() == 0);
+		String port = new PropertiesManager().getProperty("domainService.LDAP.port");
+		File[] working = new File(System.getProperty("java.io.tmpdir")).listFiles(
+			(dir, name) -> name.startsWith("server-work-ponder-" + port + "-"));
+		assertTrue(working.length > 0 && new File(working[0], "partitions").isDirectory());
+		new Domain("Guests", ctx, "cn=University", null);
+		assertEquals(1, count("cn=Guests,cn=University", "(objectclass=domainObject)"));
 	}
 }
