@@ -1,15 +1,17 @@
 package cyreLia.editor.actions;
 
 import java.awt.event.ActionEvent;
+import java.io.PrintStream;
 
+import cyreLia.analyzer.PolicyPriorityAnalyzer;
 import cyreLia.compiler.Compiler;
 import cyreLia.editor.EditorAction;
 import cyreLia.editor.ResourceStringMan;
 import cyreLia.editor.TextFrame;
 
 /**
- * Runs the compiler's policy analyser over the text of a window; its messages go to the
- * Analysis pane. Without an analyser joined to the compiler nothing is analysed.
+ * Runs the policy analyser over the text of a window; the compiler's and the analyser's messages
+ * go to the Analysis pane.
  */
 public class AnalyseAction extends EditorAction {
 
@@ -27,7 +29,9 @@ public class AnalyseAction extends EditorAction {
 		textFrame.enableAnalysisTab();
 		textFrame.selectAnalysisWin();
 		textFrame.showOutputWin();
-		compiler.setOutputStream(ParseAction.paneStream(textFrame.getAnalysisWin()));
+		PrintStream out = ParseAction.paneStream(textFrame.getAnalysisWin());
+		compiler.setOutputStream(out);
+		compiler.setAnalyzer(new PolicyPriorityAnalyzer(out));
 		compiler.analyse(ParseAction.source(textFrame));
 	}
 }

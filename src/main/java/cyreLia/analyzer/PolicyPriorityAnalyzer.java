@@ -83,9 +83,16 @@ public class PolicyPriorityAnalyzer implements PolicyAnalyserI {
 	}
 
   /**
+   * Conflicts only: the three-argument form with no priority rules.
+   */
+  public void startAnalysis(PolicyListIteratorI couplaIterator)throws PolicyAnalysisException {
+    startAnalysis(couplaIterator,false,null);
+  }
+
+  /**
    * Fills Policies with positive authorisations, then refrains, then negative authorisations, then
-   * obligations. Each kind is read until its getter returns null, and the iterator is reset before
-   * the next kind.
+   * obligations, leaving out policy types. Each kind is read until its getter returns null, and the
+   * iterator is reset before the next kind.
    */
   public void startAnalysis(PolicyListIteratorI couplaIterator,boolean tobeparsed,InputStream is)throws PolicyAnalysisException {
   	// A new Vector is assigned rather than the old one being cleared, so a vector handed out
@@ -95,25 +102,25 @@ public class PolicyPriorityAnalyzer implements PolicyAnalyserI {
 		try{
       PosAuthorisationICode apolicy1=couplaIterator.getNextPosAuth();
       while(apolicy1!=null){
-        this.Policies.add(new AnalyzablePolicy(apolicy1));
+        if(!apolicy1.getIsType()) this.Policies.add(new AnalyzablePolicy(apolicy1));
         apolicy1=couplaIterator.getNextPosAuth();
       }
       couplaIterator.reset();
       RefrainICode apolicy2=couplaIterator.getNextRefrain();
       while(apolicy2!=null){
-        this.Policies.add(new AnalyzablePolicy(apolicy2));
+        if(!apolicy2.getIsType()) this.Policies.add(new AnalyzablePolicy(apolicy2));
         apolicy2=couplaIterator.getNextRefrain();
       }
       couplaIterator.reset();
       NegAuthorisationICode apolicy3=couplaIterator.getNextNegAuth();
       while(apolicy3!=null){
-        this.Policies.add(new AnalyzablePolicy(apolicy3));
+        if(!apolicy3.getIsType()) this.Policies.add(new AnalyzablePolicy(apolicy3));
         apolicy3=couplaIterator.getNextNegAuth();
       }
       couplaIterator.reset();
       ObligationICode apolicy4=couplaIterator.getNextOblig();
       while(apolicy4!=null){
-        this.Policies.add(new AnalyzablePolicy(apolicy4));
+        if(!apolicy4.getIsType()) this.Policies.add(new AnalyzablePolicy(apolicy4));
         apolicy4=couplaIterator.getNextOblig();
       }
       // PolicyAnalyserI only allows PolicyAnalysisException, so MyException is rewrapped and only
@@ -204,8 +211,10 @@ public class PolicyPriorityAnalyzer implements PolicyAnalyserI {
       currentname=(String)it.next();
       try{
 	 // The entry found under each name is expected to be a PolicyEntry. Any other type is reported
-	 // through the generic catch below.
-	 node=((PolicyEntry)Domain_util.ctx.lookup(currentname)).getPolicyObject();
+	 // through the generic catch below. Policy types are not analysed.
+	 PolicyEntry entry=(PolicyEntry)Domain_util.ctx.lookup(currentname);
+	 if(entry.getIsType()) continue;
+	 node=entry.getPolicyObject();
       }
       catch(NamingException e){
 	throw new PolicyAnalysisException("Error in locating policy "+Domain_util.ldapNameToDomain(currentname));

@@ -27,6 +27,7 @@ import cyreLia.compiler.codeGen.interfaces.dse.SingleAtDseI;
 import cyreLia.compiler.codeGen.interfaces.dse.SingleDseI;
 import cyreLia.compiler.codeGen.interfaces.dse.SingleStarDseI;
 import cyreLia.configuration.PropertiesManager;
+import quaviLin.policyService.PolicyEntry;
 
 /**
  * Static helpers shared by the analyzer: the four modalities, the table of which modalities
@@ -45,6 +46,8 @@ abstract public class Domain_util {
     public static final Modality a_minus = new Modality("auth-");
 
     public static String root;
+    //-- The directory's base name, to which stored object references are relative --
+    public static String domainName;
     public static String connect_string;
 
     //-- String representation for the ldap protocol --
@@ -79,6 +82,7 @@ abstract public class Domain_util {
             String Port;
             String DomainName;
             String RootDN;
+            String DirManName;
             String DirManCredentials;
 
             // Loading properties
@@ -95,7 +99,9 @@ abstract public class Domain_util {
             Port = configurationManager.getProperty("domainService.LDAP.port");
             DomainName = configurationManager.getProperty("domainService.LDAP.domainName");
             RootDN = configurationManager.getProperty("domainService.LDAP.rootDN");
+            DirManName = configurationManager.getProperty("domainService.LDAP.dirManName");
             DirManCredentials = configurationManager.getProperty("domainService.LDAP.dirManCredentials");
+            domainName = DomainName;
 
             // Example: a rootDN of "o=x" and a domainName of "dc=y" give a root of "o=x,dc=y".
             // Every LDAP name built here ends in this suffix.
@@ -104,8 +110,7 @@ abstract public class Domain_util {
             Hashtable env = new Hashtable();
             env.put("java.naming.factory.initial", "com.sun.jndi.ldap.LdapCtxFactory");
             env.put("java.naming.provider.url", connect_string);
-            // The principal is fixed. Only the credentials come from the properties.
-            env.put("java.naming.security.principal", "cn=Directory Manager");
+            env.put("java.naming.security.principal", DirManName);
             env.put("java.naming.security.credentials", DirManCredentials);
 
             ctx = new InitialDirContext(env);
@@ -370,7 +375,7 @@ abstract public class Domain_util {
             // Search for LDAP Object
 
             try {
-                BasicPolicyI p = (BasicPolicyI) ctx.lookup(id);
+                BasicPolicyI p = ((PolicyEntry) ctx.lookup(id)).getPolicyObject();
                 // getDeclaredMethod does not see methods BasicPolicyI inherits from
                 // superinterfaces. Those names, other return types and any lookup failure leave
                 // the result empty.
@@ -466,8 +471,9 @@ abstract public class Domain_util {
 //    ------ and returns a ManagedObject -------------------------------------------------
     //-------------------------------------------------------------------
     public static AbstractManagedObject follow_ref(ReferenceManagedObject ref, String ttw) throws MyException {
-        // Reads the first actualObjectReference value as the target DN and classifies it. The
-        // target can itself be a reference, so the result may need following again.
+        // Reads the first actualObjectReference value as the target DN, relative to domainName,
+        // and classifies it. The target can itself be a reference, so the result may need
+        // following again.
         try {
 
             NamingEnumeration enu;
@@ -481,7 +487,7 @@ abstract public class Domain_util {
 
             returning = (String) enu.next();
 
-            return built_type(returning, ttw);
+            return built_type(returning + ldapseparator + domainName, ttw);
 
         } catch (NamingException nx) {
             throw new MyException("Error following Reference " + ref.description);
