@@ -367,7 +367,8 @@ abstract public class Domain_util {
     public static Vector get_attr_deep(String id, String attr) throws MyException {
 
         // When the directory has no such attribute, attr is treated as the name of a no-argument
-        // method declared on BasicPolicyI. That method is invoked on the object bound at id.
+        // method declared on BasicPolicyI. That method is invoked on the policy of the entry
+        // stored at id.
         Vector toret = get_attr(id, attr);
         if (toret.size() != 0)
             return toret;

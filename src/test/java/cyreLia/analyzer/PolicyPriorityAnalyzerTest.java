@@ -36,14 +36,16 @@ import quaviLin.domainService.TestDirectory;
 
 /**
  * The analyzer over the directory with the University tree: examples/conflicts.p with a policy
- * type added, stored as PonderC -O -S stores it, ranked by priority files. Needs a display.
+ * type added, stored as PonderC -O -S stores it in a policy domain of the test's own (the other
+ * tests store in Auths), ranked by priority files. Needs a display.
  */
 public class PolicyPriorityAnalyzerTest {
 
 	public static final String TYPE = "\ntype auth- NoAccess(subject s) {\n  target /System/Data/StudentRec;\n  action read;\n}\n";
-	private static final String AUTHS = "/Private/Policies/Auths";
-	private static final String PHD = AUTHS + "/phdRead";
-	private static final String NO = AUTHS + "/studentsNoRead";
+	private static final String EXAMPLE = "/Private/Policies/Auths";
+	private static final String OWN = "/Private/Policies/Analysed";
+	private static final String PHD = OWN + "/phdRead";
+	private static final String NO = OWN + "/studentsNoRead";
 	private static final String[] GENERATED = {"phdRead", "studentsNoRead", "studentsWrite", "NoAccess"};
 	private static boolean placed;
 
@@ -66,15 +68,20 @@ public class PolicyPriorityAnalyzerTest {
 		placed = true;
 	}
 
+	private static String example(String file) throws Exception {
+		return Files.readString(Path.of("examples", file)).replace(EXAMPLE, OWN);
+	}
+
 	/** The example's policies with a type, stored in the directory. */
 	@BeforeClass
 	public static void store() throws Exception {
 		placeObjects();
+		new cyreLia.utilities.testData.Domain("Analysed", Domain_util.ctx, "cn=Policies,cn=Private," + Domain_util.root, null);
 		Compiler compiler = new Compiler(new PrintStream(OutputStream.nullOutputStream()));
 		compiler.addCodeGenerator(new JavaCodeGenerator(), 0);
 		compiler.setOfflineMode(false);
 		compiler.setCodeStoreEnabled(true);
-		compiler.compile(new ByteArrayInputStream((Files.readString(Path.of("examples/conflicts.p")) + TYPE).getBytes()));
+		compiler.compile(new ByteArrayInputStream((example("conflicts.p") + TYPE).getBytes()));
 	}
 
 	@AfterClass
@@ -128,12 +135,12 @@ public class PolicyPriorityAnalyzerTest {
 
 	private static void analyse(String rules) throws Exception {
 		new PolicyPriorityAnalyzer(new PrintStream(OutputStream.nullOutputStream()))
-			.startAnalysis(AUTHS, true, new ByteArrayInputStream(rules.getBytes()));
+			.startAnalysis(OWN, true, new ByteArrayInputStream(rules.getBytes()));
 	}
 
 	@Test
 	public void storedPoliciesAreRankedByTheExamplePriorityFile() throws Exception {
-		analyse(Files.readString(Path.of("examples/priority.txt")));
+		analyse(example("priority.txt"));
 		assertEquals(List.of(PHD + "|[" + NO + "]", NO + "|[" + PHD + "]"), rows("Conflict Evaluation"));
 		assertEquals(List.of(PHD + "|overrides|" + NO, NO + "|is overriden by|" + PHD), rows("Priority Evaluation"));
 	}
@@ -141,11 +148,11 @@ public class PolicyPriorityAnalyzerTest {
 	@Test
 	public void rulesForBothOrNeitherLeaveThePriorityUndeterminedOrUndefined() throws Exception {
 		// getType is read from the stored policy, policyIsType from its directory entry
-		analyse("set A = /Private/Policies/Auths;\nA -> forall(p, q | p.getType > 0 implies p.overrides(q));");
+		analyse("set A = " + OWN + ";\nA -> forall(p, q | p.getType > 0 implies p.overrides(q));");
 		assertEquals(List.of(PHD + "|has undetermined prioriy against|" + NO, NO + "|has undetermined prioriy against|" + PHD),
 			rows("Priority Evaluation"));
 		closeResults();
-		analyse("set A = /Private/Policies/Auths;\nA -> forall(p, q | p.policyIsType = \"true\" implies p.overrides(q));");
+		analyse("set A = " + OWN + ";\nA -> forall(p, q | p.policyIsType = \"true\" implies p.overrides(q));");
 		assertEquals(List.of(PHD + "|undefined|" + NO, NO + "|undefined|" + PHD), rows("Priority Evaluation"));
 	}
 
@@ -161,9 +168,9 @@ public class PolicyPriorityAnalyzerTest {
 	@Test
 	public void undefinedSetsSyntaxErrorsAndOverlappingRegionsAreReported() {
 		String rule = "forall(p, q | p.moreSpecific(q) implies p.overrides(q)";
-		assertRefused("Syntax Error - Unmatched DSE B in priority rule no1", "set A = /Private/Policies/Auths;\nB -> " + rule + ");");
-		assertRefused("[2,60] expecting: ')'", "set A = /Private/Policies/Auths;\nA -> " + rule + ";");
-		assertRefused("Syntax Error - Regions A and B overlap", "set A = /Private/Policies;\nset B = /Private/Policies/Auths;");
+		assertRefused("Syntax Error - Unmatched DSE B in priority rule no1", "set A = " + OWN + ";\nB -> " + rule + ");");
+		assertRefused("[2,60] expecting: ')'", "set A = " + OWN + ";\nA -> " + rule + ";");
+		assertRefused("Syntax Error - Regions A and B overlap", "set A = /Private/Policies;\nset B = " + OWN + ";");
 	}
 
 	@Test
