@@ -3,13 +3,20 @@ package cyreLia.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static cyreLia.configuration.ConfigManagerTest.find;
 
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
 import javax.swing.text.Segment;
 
 import org.junit.After;
@@ -149,5 +156,44 @@ public class PolicyEditorTest {
 		frame.getOutputWin().select(inLine, inLine + 3);
 		frame.mouseClicked(new MouseEvent(frame.getOutputWin(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
 		assertEquals(frame.getText().indexOf("  subject"), frame.getEditor().getSelectionStart());
+	}
+
+	@Test
+	public void menuShortcutsWorkWhileTypingInTheSource() throws Exception {
+		String text = frame.getText();
+		press(frame, "X", "Y");
+		assertEquals(text + "xy", frame.getText());
+		press(frame, "control Z", "control Z");
+		assertEquals(text, frame.getText());
+		press(frame, "F9");
+		assertTrue(frame.getOutputWin().getText().contains("Semantic Analyser: No Errors Found"));
+	}
+
+	/**
+	 * Clicks below the text of the window's source area and presses the keys there ("control Z",
+	 * "F9"), as a user does.
+	 */
+	static void press(TextFrame window, String... keys) throws Exception {
+		Robot robot = new Robot();
+		robot.setAutoDelay(20);
+		window.toFront();
+		robot.waitForIdle();
+		Component area = find(window, org.syntax.jedit.JEditTextArea.class).get(0);
+		Point at = area.getLocationOnScreen();
+		robot.mouseMove(at.x + area.getWidth() / 2, at.y + area.getHeight() - 20);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
+		for (String key : keys) {
+			KeyStroke stroke = KeyStroke.getKeyStroke(key);
+			boolean control = (stroke.getModifiers() & InputEvent.CTRL_DOWN_MASK) != 0;
+			if (control)
+				robot.keyPress(KeyEvent.VK_CONTROL);
+			robot.keyPress(stroke.getKeyCode());
+			robot.keyRelease(stroke.getKeyCode());
+			if (control)
+				robot.keyRelease(KeyEvent.VK_CONTROL);
+		}
+		robot.waitForIdle();
 	}
 }

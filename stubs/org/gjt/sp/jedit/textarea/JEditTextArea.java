@@ -6,9 +6,11 @@
 package org.gjt.sp.jedit.textarea;
 
 import java.awt.BorderLayout;
+import java.awt.event.KeyEvent;
 
 import javax.swing.JComponent;
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
 
@@ -27,6 +29,11 @@ public class JEditTextArea extends JComponent {
 				super.setFirstLine(firstLine);
 				if (gutter != null)
 					gutter.repaint();
+			}
+			// keys the text area does not take go to the window's shortcuts, as in a Swing text area
+			public void processKeyEvent(KeyEvent evt) {
+				super.processKeyEvent(evt);
+				SwingUtilities.processKeyBindings(evt);
 			}
 		};
 		gutter = new Gutter(textArea);
