@@ -46,18 +46,14 @@ public class DocumentManager implements DocInterface {
 	}
 
 	/**
-	 * Builds a text window on this document, holding its text so far.
+	 * Builds a text window on this document, showing the same text as its other windows.
 	 */
 	public JFrame newFrame(Point place, Dimension size) {
 		TextFrame frame = new TextFrame(pEditor, resourceStrMan, pEditor.getProperties(), this,
 			useDB, useHDB, null, null);
 		frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
-		if (!frames.isEmpty()) {
-			boolean wasDirty = dirty;
-			frame.setText(getFrame().getText());
-			frame.getUndoManager().discardAllEdits();
-			setDirtyFlag(wasDirty);
-		}
+		if (!frames.isEmpty())
+			frame.shareText(getFrame());
 		frames.addElement(frame);
 		frame.setFrameSize(size);
 		frame.setLocation(place);
@@ -197,19 +193,25 @@ public class DocumentManager implements DocInterface {
 		TextFrame frame = getFrame();
 		frame.undo();
 		setDirtyFlag(frame.getUndoManager().canUndo());
-		updateUndoActions(frame);
+		updateUndoActions();
 	}
 
 	public void redo() {
 		TextFrame frame = getFrame();
 		frame.redo();
 		setDirtyFlag(true);
-		updateUndoActions(frame);
+		updateUndoActions();
 	}
 
-	private void updateUndoActions(TextFrame frame) {
-		frame.getActionDictionary().getAction("undo").setEnabled(frame.getUndoManager().canUndo());
-		frame.getActionDictionary().getAction("redo").setEnabled(frame.getUndoManager().canRedo());
+	/**
+	 * The windows share one undo history, so each window's undo and redo actions follow it.
+	 */
+	private void updateUndoActions() {
+		for (int i = 0; i < frames.size(); i++) {
+			TextFrame frame = (TextFrame) frames.elementAt(i);
+			frame.getActionDictionary().getAction("undo").setEnabled(frame.getUndoManager().canUndo());
+			frame.getActionDictionary().getAction("redo").setEnabled(frame.getUndoManager().canRedo());
+		}
 	}
 
 	/**

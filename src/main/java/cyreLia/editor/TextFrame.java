@@ -31,6 +31,8 @@ import javax.swing.border.EtchedBorder;
 import javax.swing.border.SoftBevelBorder;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
+import javax.swing.event.UndoableEditEvent;
+import javax.swing.event.UndoableEditListener;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
@@ -384,6 +386,30 @@ public class TextFrame extends JFrame
     // Runs last, once the editor and its document exist, since it sets the editor font and the
     // document tab size.
     applyProperties();
+  }
+
+  /**
+   * Shows the texts of another window on the same document, so that both windows edit one text
+   * with one undo history. The other window's listener records the edits; this window's undo and
+   * redo actions follow them.
+   */
+  void shareText(TextFrame other) {
+    document = other.document;
+    metaPolDocument = other.metaPolDocument;
+    undo = other.undo;
+    document.addDocumentListener(this);
+    metaPolDocument.addDocumentListener(this);
+    UndoableEditListener followEdits = new UndoableEditListener() {
+      public void undoableEditHappened(UndoableEditEvent e) {
+        // a new edit can be undone and leaves nothing to redo
+        actionDictionary.getAction("undo").setEnabled(true);
+        actionDictionary.getAction("redo").setEnabled(false);
+      }
+    };
+    document.addUndoableEditListener(followEdits);
+    metaPolDocument.addUndoableEditListener(followEdits);
+    editor.setDocument(document);
+    metaPolEditor.setDocument(metaPolDocument);
   }
 
   /**

@@ -8,15 +8,19 @@ import static cyreLia.configuration.ConfigManagerTest.find;
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.text.Segment;
 
 import org.junit.After;
@@ -167,6 +171,34 @@ public class PolicyEditorTest {
 		assertEquals(text, frame.getText());
 		press(frame, "F9");
 		assertTrue(frame.getOutputWin().getText().contains("Semantic Analyser: No Errors Found"));
+	}
+
+	@Test
+	public void clonedWindowsShowOneTextAndSaveIt() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				menuItem(frame, "Clone Window").doClick();
+			}
+		});
+		TextFrame clone = null;
+		for (Window w : Window.getWindows())
+			if (w.isVisible() && ("Ponder - " + file.getName() + " :2").equals(((JFrame) w).getTitle()))
+				clone = (TextFrame) w;
+		press(clone, "Q");
+		assertTrue(frame.getText().endsWith("}\nq"));
+		press(clone, "control S");
+		assertEquals(frame.getText(), new String(Files.readAllBytes(file.toPath())));
+		// one undo history: the first window undoes what was typed in the clone
+		press(frame, "control Z");
+		assertTrue(clone.getText().endsWith("}\n"));
+	}
+
+	public static JMenuItem menuItem(JFrame window, String text) {
+		for (Component item : find(window.getJMenuBar(), JMenu.class))
+			for (Component sub : ((JMenu) item).getMenuComponents())
+				if (sub instanceof JMenuItem && text.equals(((JMenuItem) sub).getText()))
+					return (JMenuItem) sub;
+		return null;
 	}
 
 	/**
