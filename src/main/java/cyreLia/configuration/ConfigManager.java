@@ -201,7 +201,7 @@ public class ConfigManager extends JFrame implements PonderToolI, WindowListener
 			isOpened = false;
 		}
 		public void windowOpened(WindowEvent e) {
-			isOpened = true;
+			windowActivated(e);
 		}
 		public void windowActivated(WindowEvent e) {
 			// isOpened limits openedTool to one call until a close resets the flag.

@@ -78,7 +78,7 @@ public class MgmtConsole implements PonderToolI
 
 	public void toolIsOpened()
 	{
-		isOpened = true;
+		toolIsActivated();
 	}
 
 	public void toolIsActivated()

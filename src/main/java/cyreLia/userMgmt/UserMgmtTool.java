@@ -106,7 +106,7 @@ public class UserMgmtTool implements PonderToolI
 	 */
 	public void toolIsOpened()
 	{
-		isOpened = true;
+		toolIsActivated();
 	}
 
 	/* (non-Javadoc)
@@ -115,8 +115,8 @@ public class UserMgmtTool implements PonderToolI
 	public void toolIsActivated()
 	{
 		if (toolOwner != null) {
-    	    // The owner hears openedTool only on the first activation after opening or closing,
-    	    // and never when the tool runs standalone.
+    	    // The owner hears openedTool once per opening, on the window's opening or its first
+    	    // activation, and never when the tool runs standalone.
     	    if (!isOpened) {
     	        toolOwner.openedTool(this);
     	        isOpened = true;

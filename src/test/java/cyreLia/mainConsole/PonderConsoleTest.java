@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static cyreLia.configuration.ConfigManagerTest.find;
 
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -85,19 +86,27 @@ public class PonderConsoleTest {
 
 	@Test
 	public void configurationManagerIsListedWhileOpen() throws Exception {
-		// opened from the menu, and activated before the window system reports it open
+		// its tool button opens it, and its window's close button closes it; the window is opened
+		// but not activated, as a window manager does that keeps the focus where it is
+		final ToolButtonsPanel tools = (ToolButtonsPanel) find(console, ToolButtonsPanel.class).get(0);
+		console.configManager.setFocusableWindowState(false);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				console.getAction("tools-ponderConfig").actionPerformed(null);
-				console.configManager.windowActivated(null);
+				((JButton) find(tools, JButton.class).get(2)).doClick();
 			}
 		});
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
 		assertTrue(console.configManager.isVisible());
 		JList list = (JList) find(console, JList.class).get(0);
 		assertEquals("Configuration Manager Tool", list.getModel().getElementAt(0));
 
-		console.configManager.closeTool();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				console.configManager.dispatchEvent(new WindowEvent(console.configManager, WindowEvent.WINDOW_CLOSING));
+			}
+		});
 		assertEquals(0, list.getModel().getSize());
+		console.configManager.setFocusableWindowState(true);
 	}
 
 	@Test
