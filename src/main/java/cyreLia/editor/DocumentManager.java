@@ -116,9 +116,12 @@ public class DocumentManager implements DocInterface {
 	 * new window.
 	 */
 	void openDoc(String path) {
-		if (file == null && !dirty && getFrame().getText().length() == 0)
+		if (file == null && !dirty && getFrame().getText().length() == 0) {
 			reloadDoc(path);
-		else
+			// the owner lists the document under its new name
+			if (owner instanceof DocOwnerInterface)
+				((DocOwnerInterface) owner).savedAsDoc(this, path);
+		} else
 			pEditor.openDoc(owner, path);
 	}
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static cyreLia.configuration.ConfigManagerTest.find;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -13,6 +14,7 @@ import java.nio.file.Files;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -25,6 +27,8 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import cyreLia.editor.PolicyEditorTest;
 
 /**
  * The console as cyreLia.CyreLia opens it (needs a display: the README's test command runs the
@@ -110,6 +114,39 @@ public class PonderConsoleTest {
 	}
 
 	@Test
+	public void openingAFileIntoTheUntitledWindowRenamesItInTheList() throws Exception {
+		final File policy = tmp.newFile("b.p");
+		Files.write(policy.toPath(), "inst oblig o1 { on e(); subject s = /a; do s.x(); }\n".getBytes());
+		final ToolButtonsPanel tools = (ToolButtonsPanel) find(console, ToolButtonsPanel.class).get(0);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				((JButton) find(tools, JButton.class).get(0)).doClick();
+			}
+		});
+		JList list = (JList) find(console, JList.class).get(0);
+		assertEquals("Policy Editor: Untitled", list.getModel().getElementAt(0));
+
+		// File > Open in the editor's window, and the file picked in the open dialog
+		final JFrame window = shown("Ponder - Untitled");
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				PolicyEditorTest.menuItem(window, "Open...").doClick();
+			}
+		});
+		final JFileChooser open = (JFileChooser) dialogShowing(JFileChooser.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				open.setSelectedFile(policy);
+				open.approveSelection();
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+		assertEquals(1, list.getModel().getSize());
+		assertEquals("Policy Editor: " + policy.getPath(), list.getModel().getElementAt(0));
+		console.getAction("file-close-all").actionPerformed(null);
+	}
+
+	@Test
 	public void managementToolsOpenFromTheirToolButtons() throws Exception {
 		// the fourth and fifth tool buttons: management console, user management tool
 		final ToolButtonsPanel tools = (ToolButtonsPanel) find(console, ToolButtonsPanel.class).get(0);
@@ -131,6 +168,17 @@ public class PonderConsoleTest {
 		assertTrue(!mgmtConsole.isVisible() && !userMgmtTool.isVisible());
 		mgmtConsole.dispose();
 		userMgmtTool.dispose();
+	}
+
+	/** Waits for a dialog that shows a component of the type, and returns that component. */
+	private static Component dialogShowing(Class<?> type) throws InterruptedException {
+		for (int tries = 0; tries < 100; tries++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isVisible() && !find((JDialog) w, type).isEmpty())
+					return find((JDialog) w, type).get(0);
+		}
+		return null;
 	}
 
 	private static JFrame shown(String title) {
@@ -162,13 +210,7 @@ public class PonderConsoleTest {
 				console.getAction("tools-ponderAnalysisTool").actionPerformed(null);
 			}
 		});
-		JOptionPane message = null;
-		for (int tries = 0; message == null && tries < 100; tries++) {
-			Thread.sleep(50);
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isVisible() && !find((JDialog) w, JOptionPane.class).isEmpty())
-					message = (JOptionPane) find((JDialog) w, JOptionPane.class).get(0);
-		}
+		JOptionPane message = (JOptionPane) dialogShowing(JOptionPane.class);
 		assertEquals("This function is not supported in this release!", message.getMessage());
 		SwingUtilities.getWindowAncestor(message).dispose();
 	}
