@@ -182,7 +182,7 @@ public class PolicyEditorTest {
 		});
 		TextFrame clone = null;
 		for (Window w : Window.getWindows())
-			if (w.isVisible() && ("Ponder - " + file.getName() + " :2").equals(((JFrame) w).getTitle()))
+			if (w instanceof TextFrame && w.isVisible() && ("Ponder - " + file.getName() + " :2").equals(((TextFrame) w).getTitle()))
 				clone = (TextFrame) w;
 		press(clone, "Q");
 		assertTrue(frame.getText().endsWith("}\nq"));
