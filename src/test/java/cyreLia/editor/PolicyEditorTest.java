@@ -3,13 +3,24 @@ package cyreLia.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static cyreLia.configuration.ConfigManagerTest.find;
 
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.file.Files;
 
+import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import javax.swing.text.Segment;
 
 import org.junit.After;
@@ -149,5 +160,72 @@ public class PolicyEditorTest {
 		frame.getOutputWin().select(inLine, inLine + 3);
 		frame.mouseClicked(new MouseEvent(frame.getOutputWin(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
 		assertEquals(frame.getText().indexOf("  subject"), frame.getEditor().getSelectionStart());
+	}
+
+	@Test
+	public void menuShortcutsWorkWhileTypingInTheSource() throws Exception {
+		String text = frame.getText();
+		press(frame, "X", "Y");
+		assertEquals(text + "xy", frame.getText());
+		press(frame, "control Z", "control Z");
+		assertEquals(text, frame.getText());
+		press(frame, "F9");
+		assertTrue(frame.getOutputWin().getText().contains("Semantic Analyser: No Errors Found"));
+	}
+
+	@Test
+	public void clonedWindowsShowOneTextAndSaveIt() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				menuItem(frame, "Clone Window").doClick();
+			}
+		});
+		TextFrame clone = null;
+		for (Window w : Window.getWindows())
+			if (w instanceof TextFrame && w.isVisible() && ("Ponder - " + file.getName() + " :2").equals(((TextFrame) w).getTitle()))
+				clone = (TextFrame) w;
+		press(clone, "Q");
+		assertTrue(frame.getText().endsWith("}\nq"));
+		press(clone, "control S");
+		assertEquals(frame.getText(), new String(Files.readAllBytes(file.toPath())));
+		// one undo history: the first window undoes what was typed in the clone
+		press(frame, "control Z");
+		assertTrue(clone.getText().endsWith("}\n"));
+	}
+
+	public static JMenuItem menuItem(JFrame window, String text) {
+		for (Component item : find(window.getJMenuBar(), JMenu.class))
+			for (Component sub : ((JMenu) item).getMenuComponents())
+				if (sub instanceof JMenuItem && text.equals(((JMenuItem) sub).getText()))
+					return (JMenuItem) sub;
+		return null;
+	}
+
+	/**
+	 * Clicks below the text of the window's source area and presses the keys there ("control Z",
+	 * "F9"), as a user does.
+	 */
+	static void press(TextFrame window, String... keys) throws Exception {
+		Robot robot = new Robot();
+		robot.setAutoDelay(20);
+		window.toFront();
+		robot.waitForIdle();
+		Component area = find(window, org.syntax.jedit.JEditTextArea.class).get(0);
+		Point at = area.getLocationOnScreen();
+		robot.mouseMove(at.x + area.getWidth() / 2, at.y + area.getHeight() - 20);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
+		for (String key : keys) {
+			KeyStroke stroke = KeyStroke.getKeyStroke(key);
+			boolean control = (stroke.getModifiers() & InputEvent.CTRL_DOWN_MASK) != 0;
+			if (control)
+				robot.keyPress(KeyEvent.VK_CONTROL);
+			robot.keyPress(stroke.getKeyCode());
+			robot.keyRelease(stroke.getKeyCode());
+			if (control)
+				robot.keyRelease(KeyEvent.VK_CONTROL);
+		}
+		robot.waitForIdle();
 	}
 }

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static cyreLia.configuration.ConfigManagerTest.find;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -24,6 +27,8 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import cyreLia.editor.PolicyEditorTest;
 
 /**
  * The console as cyreLia.CyreLia opens it (needs a display: the README's test command runs the
@@ -85,19 +90,60 @@ public class PonderConsoleTest {
 
 	@Test
 	public void configurationManagerIsListedWhileOpen() throws Exception {
-		// opened from the menu, and activated before the window system reports it open
+		// its tool button opens it, and its window's close button closes it; the window is opened
+		// but not activated, as a window manager does that keeps the focus where it is
+		final ToolButtonsPanel tools = (ToolButtonsPanel) find(console, ToolButtonsPanel.class).get(0);
+		console.configManager.setFocusableWindowState(false);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
-				console.getAction("tools-ponderConfig").actionPerformed(null);
-				console.configManager.windowActivated(null);
+				((JButton) find(tools, JButton.class).get(2)).doClick();
 			}
 		});
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
 		assertTrue(console.configManager.isVisible());
 		JList list = (JList) find(console, JList.class).get(0);
 		assertEquals("Configuration Manager Tool", list.getModel().getElementAt(0));
 
-		console.configManager.closeTool();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				console.configManager.dispatchEvent(new WindowEvent(console.configManager, WindowEvent.WINDOW_CLOSING));
+			}
+		});
 		assertEquals(0, list.getModel().getSize());
+		console.configManager.setFocusableWindowState(true);
+	}
+
+	@Test
+	public void openingAFileIntoTheUntitledWindowRenamesItInTheList() throws Exception {
+		final File policy = tmp.newFile("b.p");
+		Files.write(policy.toPath(), "inst oblig o1 { on e(); subject s = /a; do s.x(); }\n".getBytes());
+		final ToolButtonsPanel tools = (ToolButtonsPanel) find(console, ToolButtonsPanel.class).get(0);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				((JButton) find(tools, JButton.class).get(0)).doClick();
+			}
+		});
+		JList list = (JList) find(console, JList.class).get(0);
+		assertEquals("Policy Editor: Untitled", list.getModel().getElementAt(0));
+
+		// File > Open in the editor's window, and the file picked in the open dialog
+		final JFrame window = shown("Ponder - Untitled");
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				PolicyEditorTest.menuItem(window, "Open...").doClick();
+			}
+		});
+		final JFileChooser open = (JFileChooser) dialogShowing(JFileChooser.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				open.setSelectedFile(policy);
+				open.approveSelection();
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+		assertEquals(1, list.getModel().getSize());
+		assertEquals("Policy Editor: " + policy.getPath(), list.getModel().getElementAt(0));
+		console.getAction("file-close-all").actionPerformed(null);
 	}
 
 	@Test
@@ -122,6 +168,17 @@ public class PonderConsoleTest {
 		assertTrue(!mgmtConsole.isVisible() && !userMgmtTool.isVisible());
 		mgmtConsole.dispose();
 		userMgmtTool.dispose();
+	}
+
+	/** Waits for a dialog that shows a component of the type, and returns that component. */
+	private static Component dialogShowing(Class<?> type) throws InterruptedException {
+		for (int tries = 0; tries < 100; tries++) {
+			Thread.sleep(50);
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isVisible() && !find((JDialog) w, type).isEmpty())
+					return find((JDialog) w, type).get(0);
+		}
+		return null;
 	}
 
 	private static JFrame shown(String title) {
@@ -153,13 +210,7 @@ public class PonderConsoleTest {
 				console.getAction("tools-ponderAnalysisTool").actionPerformed(null);
 			}
 		});
-		JOptionPane message = null;
-		for (int tries = 0; message == null && tries < 100; tries++) {
-			Thread.sleep(50);
-			for (Window w : Window.getWindows())
-				if (w instanceof JDialog && w.isVisible() && !find((JDialog) w, JOptionPane.class).isEmpty())
-					message = (JOptionPane) find((JDialog) w, JOptionPane.class).get(0);
-		}
+		JOptionPane message = (JOptionPane) dialogShowing(JOptionPane.class);
 		assertEquals("This function is not supported in this release!", message.getMessage());
 		SwingUtilities.getWindowAncestor(message).dispose();
 	}
