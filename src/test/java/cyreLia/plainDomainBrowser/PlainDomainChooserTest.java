@@ -68,8 +68,11 @@ public class PlainDomainChooserTest {
 			nodes[i + 1] = node;
 		}
 		tree.setSelectionPath(new TreePath(nodes));
-		chooser.actionPerformed(new ActionEvent(chooser, ActionEvent.ACTION_PERFORMED, command));
-		caller.join(5000);
+		// a button pressed while the modal dialog is still being shown can be lost: press it again
+		for (int i = 0; i < 100 && caller.isAlive(); i++) {
+			chooser.actionPerformed(new ActionEvent(chooser, ActionEvent.ACTION_PERFORMED, command));
+			caller.join(200);
+		}
 		return result;
 	}
 
