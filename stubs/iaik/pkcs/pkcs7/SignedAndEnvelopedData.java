@@ -1,0 +1,19 @@
+// Stand-in for the crypto toolkit's iaik.pkcs.pkcs7.SignedAndEnvelopedData, as its callers use it: read from
+// its encoding and kept whole.
+package iaik.pkcs.pkcs7;
+
+import iaik.asn1.ObjectID;
+import iaik.pkcs.PKCSParsingException;
+
+import java.io.InputStream;
+
+public class SignedAndEnvelopedData extends ParsedContent {
+
+  public SignedAndEnvelopedData(InputStream in) throws PKCSParsingException {
+    super(in);
+  }
+
+  public ObjectID getContentType() {
+    return ObjectID.pkcs7_signedAndEnvelopedData;
+  }
+}
