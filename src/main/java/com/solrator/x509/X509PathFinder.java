@@ -294,16 +294,16 @@ public class X509PathFinder {
             attrValues = (byte[][])cache.get(new String(dnString+"crossCertificatePair"));
 
          if ( attrValues == null ) {
-               /* fail if directory interface not available */
+               /* no cross certificates if directory interface not available */
             if ( directory == null ) 
-               return null;
+               return certificates;
 
                /* get required certificate(s) from directory */
             attrValues = directory.getAttr( dnString, "crossCertificatePair" );
          }
 
-            /* fail if attribute values not found for given subject DN */
-         if (attrValues == null) return null;
+            /* no cross certificates if attribute values not found for given subject DN */
+         if (attrValues == null) return certificates;
 
             /* if using cache, save certificate(s) in cache */
          if ( useCache )
