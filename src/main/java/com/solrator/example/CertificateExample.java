@@ -109,7 +109,7 @@ public class CertificateExample {
     return new X509Certificate(builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(issuerKey)).getEncoded());
   }
 
-  /** a CRL of the issuer for user certificates, now to a day ahead, revoking the serials for keyCompromise */
+  /** a CRL of the issuer for user certificates, now to a day ahead, revoking the serials for keyCompromise (with the invalidity date unless null) */
   public static byte[] crl(X509Certificate issuer, PrivateKey issuerKey, long[] revoked, Date invalidity)
       throws Exception {
     Date now = new Date();
@@ -117,8 +117,12 @@ public class CertificateExample {
         new Date(now.getTime() - HOUR));
     builder.setNextUpdate(new Date(now.getTime() + 24 * HOUR));
     for (int i = 0; i < revoked.length; i++) {
-      builder.addCRLEntry(BigInteger.valueOf(revoked[i]), new Date(now.getTime() - HOUR / 2),
-          CRLReason.keyCompromise, invalidity);
+      if (invalidity == null) {
+        builder.addCRLEntry(BigInteger.valueOf(revoked[i]), new Date(now.getTime() - HOUR / 2), CRLReason.keyCompromise);
+      } else {
+        builder.addCRLEntry(BigInteger.valueOf(revoked[i]), new Date(now.getTime() - HOUR / 2),
+            CRLReason.keyCompromise, invalidity);
+      }
     }
     builder.addExtension(Extension.cRLNumber, false, new CRLNumber(BigInteger.ONE));
     builder.addExtension(Extension.issuingDistributionPoint, true,
