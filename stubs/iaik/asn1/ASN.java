@@ -35,10 +35,6 @@ public class ASN {
     return tag;
   }
 
-  public int getTagClass() {
-    return tagClass;
-  }
-
   public boolean equals(Object o) {
     if (!(o instanceof ASN)) return false;
     ASN other = (ASN) o;

@@ -13,10 +13,6 @@ public class Factory {
   protected Factory() {
   }
 
-  protected Object create(Class interf) throws InstantiationException, IllegalAccessException {
-    return interf.newInstance();
-  }
-
   /** an instance of the class registered for the key, the same one each time when cached */
   protected Object create(Class interf, Object key, boolean cached) throws InstantiationException {
     Hashtable table = (Hashtable) interfaces.get(interf);

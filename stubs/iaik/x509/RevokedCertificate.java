@@ -4,7 +4,6 @@ package iaik.x509;
 
 import iaik.asn1.ObjectID;
 
-import java.math.BigInteger;
 import java.security.cert.X509CRLEntry;
 import java.util.Date;
 
@@ -16,10 +15,6 @@ public class RevokedCertificate {
   RevokedCertificate(X509CRLEntry entry) {
     this.entry = entry;
     extensions = new X509Extensions(entry);
-  }
-
-  public BigInteger getSerialNumber() {
-    return entry.getSerialNumber();
   }
 
   public Date getRevocationDate() {

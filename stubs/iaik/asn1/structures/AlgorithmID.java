@@ -21,11 +21,10 @@ public class AlgorithmID {
   public static final AlgorithmID rsaEncryption = new AlgorithmID("1.2.840.113549.1.1.1", "RSA");
   public static final AlgorithmID sha1WithRSAEncryption = new AlgorithmID("1.2.840.113549.1.1.5", "SHA/RSA");
   public static final AlgorithmID dsa = new AlgorithmID("1.2.840.10040.4.1", "DSA");
-  public static final AlgorithmID dsaWithSHA1 = new AlgorithmID("1.2.840.10040.4.3", "DSA");
   public static final AlgorithmID cast5_CBC = new AlgorithmID("1.2.840.113533.7.66.10", "CAST5");
 
   private static final AlgorithmID[] known = {
-    sha1, rsaEncryption, sha1WithRSAEncryption, dsa, dsaWithSHA1, cast5_CBC };
+    sha1, rsaEncryption, sha1WithRSAEncryption, dsa, cast5_CBC };
 
   private final ObjectID algorithm;
   private final String name;

@@ -1,4 +1,4 @@
-// Stand-in for the crypto toolkit's iaik.asn1.structures.ChoiceOfTime: a time, now unless given,
+// Stand-in for the crypto toolkit's iaik.asn1.structures.ChoiceOfTime: the time it is made,
 // encoded as UTCTime up to 2049 and as GeneralizedTime after (RFC 5280).
 package iaik.asn1.structures;
 
@@ -16,15 +16,7 @@ public class ChoiceOfTime {
   private final Date date;
 
   public ChoiceOfTime() {
-    this(new Date());
-  }
-
-  public ChoiceOfTime(Date date) {
-    this.date = date;
-  }
-
-  public Date getDate() {
-    return date;
+    date = new Date();
   }
 
   public ASN1Object toASN1Object() {

@@ -9,10 +9,7 @@ import iaik.asn1.OCTET_STRING;
 
 public class GeneralName {
 
-  public static final int rfc822Name = 1;
-  public static final int dNSName = 2;
   public static final int directoryName = 4;
-  public static final int uniformResourceIdentifier = 6;
   public static final int iPAddress = 7;
 
   private final int type;

@@ -15,13 +15,6 @@ public class GeneralNames implements ASN1Type {
 
   private final Vector names = new Vector();
 
-  public GeneralNames() {
-  }
-
-  public GeneralNames(GeneralName name) {
-    names.addElement(name);
-  }
-
   public GeneralNames(ASN1Object generalNames) throws CodingException {
     if (generalNames instanceof CON_SPEC) {
       names.addElement(new GeneralName(generalNames));

@@ -5,15 +5,10 @@ package iaik.asn1.structures;
 import iaik.asn1.ASN1Object;
 import iaik.asn1.CodingException;
 import iaik.asn1.ObjectID;
-import iaik.asn1.SEQUENCE;
 
 public class PolicyInformation {
 
   private final ObjectID policyIdentifier;
-
-  public PolicyInformation(ObjectID policyIdentifier) {
-    this.policyIdentifier = policyIdentifier;
-  }
 
   public PolicyInformation(ASN1Object policy) throws CodingException {
     policyIdentifier = (ObjectID) policy.getComponentAt(0);
@@ -21,11 +16,5 @@ public class PolicyInformation {
 
   public ObjectID getPolicyIdentifier() {
     return policyIdentifier;
-  }
-
-  public ASN1Object toASN1Object() {
-    SEQUENCE seq = new SEQUENCE();
-    seq.addComponent(policyIdentifier);
-    return seq;
   }
 }

@@ -4,9 +4,6 @@ package iaik.x509.extensions;
 import iaik.asn1.ASN1Object;
 import iaik.asn1.ObjectID;
 import iaik.x509.V3Extension;
-import iaik.x509.X509ExtensionException;
-import java.math.BigInteger;
-
 public class CRLNumber extends V3Extension {
 
   public static final ObjectID oid = new ObjectID("2.5.29.20", "CRLNumber");
@@ -15,13 +12,7 @@ public class CRLNumber extends V3Extension {
     return oid;
   }
 
-  private BigInteger number;
-
+  /** the number is read by no caller: only the extension's presence counts */
   public void init(ASN1Object object) {
-    number = (BigInteger) object.getValue();
-  }
-
-  public BigInteger getCRLNumber() {
-    return number;
   }
 }

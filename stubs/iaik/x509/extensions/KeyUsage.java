@@ -4,7 +4,6 @@ package iaik.x509.extensions;
 import iaik.asn1.ASN1Object;
 import iaik.asn1.ObjectID;
 import iaik.x509.V3Extension;
-import iaik.x509.X509ExtensionException;
 import iaik.asn1.BIT_STRING;
 
 public class KeyUsage extends V3Extension {
@@ -14,14 +13,6 @@ public class KeyUsage extends V3Extension {
   public ObjectID getObjectID() {
     return oid;
   }
-
-  public static final int digitalSignature = 0x01;
-  public static final int nonRepudiation = 0x02;
-  public static final int keyEncipherment = 0x04;
-  public static final int dataEncipherment = 0x08;
-  public static final int keyAgreement = 0x10;
-  public static final int keyCertSign = 0x20;
-  public static final int cRLSign = 0x40;
 
   private int usage;
 

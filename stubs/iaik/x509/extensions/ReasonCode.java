@@ -4,7 +4,6 @@ package iaik.x509.extensions;
 import iaik.asn1.ASN1Object;
 import iaik.asn1.ObjectID;
 import iaik.x509.V3Extension;
-import iaik.x509.X509ExtensionException;
 import java.math.BigInteger;
 
 public class ReasonCode extends V3Extension {
@@ -15,14 +14,7 @@ public class ReasonCode extends V3Extension {
     return oid;
   }
 
-  public static final int unspecified = 0;
-  public static final int keyCompromise = 1;
-  public static final int cACompromise = 2;
-  public static final int affiliationChanged = 3;
-  public static final int superseded = 4;
-  public static final int cessationOfOperation = 5;
   public static final int certificateHold = 6;
-  public static final int removeFromCRL = 8;
 
   private static final String[] names = { "unspecified", "keyCompromise", "cACompromise",
     "affiliationChanged", "superseded", "cessationOfOperation", "certificateHold", "unused",

@@ -4,7 +4,6 @@ package iaik.x509.extensions;
 import iaik.asn1.ASN1Object;
 import iaik.asn1.ObjectID;
 import iaik.x509.V3Extension;
-import iaik.x509.X509ExtensionException;
 
 public class SubjectKeyIdentifier extends V3Extension {
 

@@ -3,7 +3,6 @@
 package iaik.x509.extensions.netscape;
 
 import iaik.asn1.ASN1Object;
-import iaik.asn1.BIT_STRING;
 import iaik.asn1.ObjectID;
 import iaik.x509.V3Extension;
 
@@ -11,17 +10,11 @@ public class NetscapeCertType extends V3Extension {
 
   public static final ObjectID oid = new ObjectID("2.16.840.1.113730.1.1", "NetscapeCertType");
 
-  private int type;
-
   public ObjectID getObjectID() {
     return oid;
   }
 
+  /** the type bits are read by no caller: only the extension's presence counts */
   public void init(ASN1Object object) {
-    type = ((BIT_STRING) object).bits();
-  }
-
-  public int get() {
-    return type;
   }
 }
