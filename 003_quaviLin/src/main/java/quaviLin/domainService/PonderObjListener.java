@@ -55,7 +55,7 @@ public class PonderObjListener implements NamespaceChangeListener, ObjectChangeL
 			// Subtree scope makes events fire for matching entries at any depth below the root DN,
 			// not only its direct children.
 			controls.setSearchScope(SearchControls.SUBTREE_SCOPE);
-			String filter = "&(objectclass=ponderobject)(policyistype=false)"; //get events for all ponder objects, excluding those representing policy-types.
+			String filter = "(&(objectclass=ponderobject)(policyistype=false))"; //get events for all ponder objects, excluding those representing policy-types.
 			synchronized(eventDirContext) //MAY NEED TO TREAT AS A SEARCH CALL WITH TIME,SIZELIMIT PARAMETERS
 			{
 				eventDirContext.addNamingListener(ldapRootDN, filter, controls, this);

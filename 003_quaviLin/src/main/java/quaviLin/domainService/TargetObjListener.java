@@ -49,7 +49,7 @@ public class TargetObjListener implements NamespaceChangeListener, ObjectChangeL
 			SearchControls controls= new SearchControls();
 			// Subtree scope makes events fire for matching entries at any depth below the root DN.
 			controls.setSearchScope(SearchControls.SUBTREE_SCOPE);
-			String filter = "(&(&(&(objectclass=managedObject)!(objectclass=ponderObject))!(objectclass=domainObject))!(objectclass=enforcementComponent)))"; //get events for all Target Objects, not related to ponder objects or configuration objects.
+			String filter = "(&(&(&(objectclass=managedObject)(!(objectclass=ponderObject)))(!(objectclass=domainObject)))(!(objectclass=enforcementComponent)))"; //get events for all Target Objects, not related to ponder objects or configuration objects.
 			synchronized(eventDirContext)
 			{
 				eventDirContext.addNamingListener(ldapRootDN, filter, controls, this);
