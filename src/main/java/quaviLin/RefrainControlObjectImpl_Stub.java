@@ -120,7 +120,7 @@ final public class RefrainControlObjectImpl_Stub extends RemoteStub implements R
 	public void domainChange(PonderMC ponderMC, String s, boolean flag) throws RemoteException {
 		try {
 			ref.invoke(this, methodDomainChange, new Object[] { ponderMC, s, new Boolean(flag) },
-					-6124673177200223347L);
+					-3346093750832787246L);
 		} catch (RuntimeException ex) {
 			throw ex;
 		} catch (RemoteException ex) {
@@ -192,7 +192,7 @@ final public class RefrainControlObjectImpl_Stub extends RemoteStub implements R
 	public BasicPolicyI getPolicyObject() throws RemoteException {
 		BasicPolicyI policy;
 		try {
-			Object result = ref.invoke(this, methodGetPolicyObject, null, 6044167818840203161L);
+			Object result = ref.invoke(this, methodGetPolicyObject, null, 2125183719442729997L);
 			policy = (BasicPolicyI) result;
 		} catch (RuntimeException ex) {
 			throw ex;
@@ -277,7 +277,7 @@ final public class RefrainControlObjectImpl_Stub extends RemoteStub implements R
 
 	public void setPolicyObject(RefrainI refrainI) throws RemoteException {
 		try {
-			ref.invoke(this, methodSetPolicyObject, new Object[] { refrainI }, 6013213007570241595L);
+			ref.invoke(this, methodSetPolicyObject, new Object[] { refrainI }, -9052539837597752957L);
 		} catch (RuntimeException ex) {
 			throw ex;
 		} catch (RemoteException ex) {

@@ -172,7 +172,7 @@ public final class ObligControlObjectImpl_Stub extends RemoteStub
 	try {
 	    // invoke takes an Object array, so the primitive boolean is boxed; the server unboxes it
 	    // using the parameter types of the Method.
-	    ref.invoke(this, $method_domainChange_1, new Object[] { ponderMC, parentDomainPath, new Boolean(reverseOfDomainChange) }, -6124673177200223347L);
+	    ref.invoke(this, $method_domainChange_1, new Object[] { ponderMC, parentDomainPath, new Boolean(reverseOfDomainChange) }, -3346093750832787246L);
 	} catch (RuntimeException re) {
 	    throw re;
 	} catch (RemoteException re) {
@@ -248,7 +248,7 @@ public final class ObligControlObjectImpl_Stub extends RemoteStub
      */
     public BasicPolicyI getPolicyObject() throws RemoteException {
 	try {
-	    return (BasicPolicyI) ref.invoke(this, $method_getPolicyObject_6, null, 6044167818840203161L);
+	    return (BasicPolicyI) ref.invoke(this, $method_getPolicyObject_6, null, 2125183719442729997L);
 	} catch (RuntimeException re) {
 	    throw re;
 	} catch (RemoteException re) {
@@ -340,7 +340,7 @@ public final class ObligControlObjectImpl_Stub extends RemoteStub
      */
     public void setPolicyObject(ObligationI obj) throws RemoteException {
 	try {
-	    ref.invoke(this, $method_setPolicyObject_12, new Object[] { obj }, -5269148584538573040L);
+	    ref.invoke(this, $method_setPolicyObject_12, new Object[] { obj }, -1041961006673965238L);
 	} catch (RuntimeException re) {
 	    throw re;
 	} catch (RemoteException re) {
