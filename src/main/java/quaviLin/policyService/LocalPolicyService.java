@@ -1012,9 +1012,8 @@ public class LocalPolicyService implements LocalPolicyServiceI
 					+ "PonderMC"
 					+ "impl";
 
-			// The reference's class name uses '/' in place of '.', and its URL address is the
-			// empty codebase.
-			Reference ref = new Reference(className.replace('.', '/'), new StringRefAddr("URL", codebase));
+			// The reference's URL address is the empty codebase.
+			Reference ref = new Reference(className, new StringRefAddr("URL", codebase));
 
 			///////////////////////////////////////////////////
 			//create a ponder directory attribute set

@@ -9,6 +9,7 @@ import cyreLia.compiler.codeGen.interfaces.events.EventI;
 import cyreLia.compiler.codeGen.interfaces.events.MultipleEventI;
 import cyreLia.compiler.codeGen.interfaces.events.SingleNamedEventI;
 import cyreLia.compiler.codeGen.interfaces.events.SingleTimerEventI;
+import cyreLia.compiler.codeGen.interfaces.expressions.ExpressionI;
 import cyreLia.compiler.semantics.types.INT;
 
 /**
@@ -86,7 +87,7 @@ public class MultEventConsumer extends EventConsumer
         return false;
       }
         
-      String timesValue = eventSpec.getTimesValue();
+      ExpressionI timesValue = eventSpec.getTimesValue();
       
       // The count is evaluated once, at registration. A null result returns false, and the
       // embedded consumer built above is then never registered.

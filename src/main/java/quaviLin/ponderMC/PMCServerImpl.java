@@ -54,12 +54,12 @@ public class PMCServerImpl extends UnicastRemoteObject implements PMCServer {
 			System.out.println("Could not create PMC instance: "+pmcName+" is not a PonderMC");
 			throw new RemoteException();
 		}
-		Constructor pmcConstructor = thePMCClass.getConstructors()[0];
 		Object[] initArgs = new Object[]{ domainName, this};
 					
 		PonderMC theRunningPMC;
 		try
 		{
+			Constructor pmcConstructor = thePMCClass.getConstructor(new Class[]{ String.class, PMCServer.class });
 			theRunningPMC = (PonderMC)pmcConstructor.newInstance(initArgs);
 			theRunningPMC.setDirName(dirName);
 		}
