@@ -134,7 +134,7 @@ public class DomainServiceImpl extends UnicastRemoteObject implements DomainServ
     	 */
 
 		try {
-			NamingEnumeration nm = ldapCtx.listBindings(searchDN);
+			NamingEnumeration nm = ldapCtx.list(searchDN);
 			if (!nm.hasMore()){
 				try {
 					if (displayProgress)mainWin.setMessageNoNL(".");
@@ -145,7 +145,7 @@ public class DomainServiceImpl extends UnicastRemoteObject implements DomainServ
 				}
 				return;
 			}else{
-				NamingEnumeration enumerate = ldapCtx.listBindings(searchDN);
+				NamingEnumeration enumerate = ldapCtx.list(searchDN);
 		        while (enumerate.hasMore()){
 		            NameClassPair ob = (NameClassPair) enumerate.next();
 		            deleteEntry(ob.getName()+","+targetDN, ob.getName()+","+searchDN);
@@ -208,13 +208,13 @@ public class DomainServiceImpl extends UnicastRemoteObject implements DomainServ
 	private void copyEntry(String targetDN, String copyDN){
 
 		try {
-			NamingEnumeration nm = ldapCtx.listBindings(targetDN);
+			NamingEnumeration nm = ldapCtx.list(targetDN);
 			if (!nm.hasMore()){
 				createCopyEntry( targetDN,  copyDN);
 				return;
 			}else{
 				createCopyEntry( targetDN,  copyDN);
-				NamingEnumeration enumerate = ldapCtx.listBindings(targetDN);
+				NamingEnumeration enumerate = ldapCtx.list(targetDN);
 		        while (enumerate.hasMore()){
 		            NameClassPair ob = (NameClassPair) enumerate.next();
 		            copyEntry(ob.getName()+","+targetDN, ob.getName()+","+copyDN);
