@@ -478,7 +478,7 @@ public class AnalyserII extends DepthFirstAdapter {
       return;
     }
     AIdentList list = (AIdentList) node;
-    int position = 0;
+    int position = 1;
     setValue(list.getIdent(), new ParameterIdent(kind, position++, contextName));
     for (Iterator i = list.getIdentListTail().iterator(); i.hasNext();) {
       setValue(((AIdentListTail) i.next()).getIdent(), new ParameterIdent(kind, position++, contextName));

@@ -22,7 +22,8 @@ public class RMIStarter {
 	    System.out.println("RMI registry is not running on default port: 1099");
 	    System.out.println("Starting RMIRegistry 1099...");			        
 	    try {
-		Runtime.getRuntime().exec("rmiRegistry");			
+		// The registry gets this program's class path, so that it can take the project's stubs and proxies.
+		Runtime.getRuntime().exec(new String[] { "rmiregistry", "-J-Djava.class.path=" + System.getProperty("java.class.path") });			
 		System.out.println("RMIRegistry started\n");
 	    } catch (IOException e) {
 		System.err.println("Could not start RMI registry: "+ e.getMessage());

@@ -8,6 +8,8 @@ import javax.naming.Context;
 import javax.naming.NamingException;
 import javax.naming.directory.InitialDirContext;
 
+import quaviLin.Utils;
+
 import cyreLia.configuration.PropertiesManager;
 
 public class TargetTypeAImpl extends UnicastRemoteObject implements TargetTypeA {
@@ -96,7 +98,7 @@ public class TargetTypeAImpl extends UnicastRemoteObject implements TargetTypeA 
 		String ldapDomainName= propsManager.getProperty("domainService.LDAP.domainName");
 	
 		//create Hashtable object
-		Hashtable env = new Hashtable(11);
+		Hashtable env = new Hashtable(Utils.getLdapEnv());
 	
 		//specify the Context Factory
 		//this example is only specific to Sun's LDAP context factory

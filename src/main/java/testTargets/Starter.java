@@ -45,7 +45,7 @@ public class Starter {
 		String ldapDomainName= propsManager.getProperty("domainService.LDAP.domainName");
 	
 		//create Hashtable object
-		Hashtable env = new Hashtable(11);
+		Hashtable env = new Hashtable(Utils.getLdapEnv());
 	
 		//specify the Context Factory
 		//this example is only specific to Sun's LDAP context factory
