@@ -183,6 +183,8 @@ public class CompEventConsumer extends EventConsumer
           rightOccured = false;
         }
       }
+      else
+        rightOccured = false;
     }
   }
 }
