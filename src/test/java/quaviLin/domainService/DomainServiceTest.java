@@ -5,17 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.awt.Frame;
 import java.io.File;
 import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.rmi.NotBoundException;
+import java.rmi.Naming;
 import java.rmi.RemoteException;
-import java.rmi.registry.LocateRegistry;
-import java.rmi.registry.Registry;
-import java.rmi.server.UnicastRemoteObject;
+import java.util.Arrays;
+import java.util.TreeSet;
+import java.util.Vector;
 
 import javax.naming.NameNotFoundException;
 import javax.naming.directory.DirContext;
@@ -25,64 +23,78 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import quaviLin.ControlObject;
+import quaviLin.TestServers;
+import quaviLin.UserProfileObject;
 import quaviLin.Utils;
+import quaviLin.policyService.LocalPolicyService;
+import quaviLin.policyService.PolicyServerStarter;
+import quaviLin.ponderMC.PonderMC;
 
+import cyreLia.utilities.policy.ObligInfo;
 import cyreLia.utilities.testData.Reference;
 
 /**
- * Runs the domain service (DomainServerStarter) in a JVM of its own on the test directory, bound
- * in a registry at a free port, and watches what it does in the directory (needs a display).
- * Quitting it at the end must leave no copy of the tree.
+ * The domain service (DomainServerStarter) run in a JVM of its own, with the policy service, an
+ * obligation and a role of domainService.p started on a PMC in /Staff/Readers, and PMCs in JVMs
+ * and folders of their own (needs a display). Quitting it at the end must leave no copy of the
+ * tree.
  */
 public class DomainServiceTest {
 
-	private static Registry registry;
-	private static File dir;
+	private static Vector processes = new Vector();
+	private static Vector folders = new Vector();
 	private static Process service;
-	private static DomainServiceRI domainService;
-	private static DirContext ctx;
 	private static String startLog;
+	private static DirContext ctx;
 	private static LocalDomainService domains = new LocalDomainService();
+	private static LocalPolicyService policyService;
+
+	private static File folder() throws Exception {
+		File dir = Files.createTempDirectory("domainService").toFile();
+		folders.add(dir);
+		return dir;
+	}
+
+	/** Runs a program in the folder, and waits until its name is bound. */
+	private static Process run(File dir, String bound, String main, String... args) throws Exception {
+		Process process = TestServers.run(dir, main, args);
+		processes.add(process);
+		for (int i = 0; !Arrays.toString(Naming.list("//localhost/")).contains("/" + bound); i++) {
+			assertTrue(bound + " ended or was not bound", process.isAlive() && i < 300);
+			Thread.sleep(200);
+		}
+		return process;
+	}
 
 	@BeforeClass
 	public static void start() throws Exception {
-		TestDirectory.start();
-		ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		int port = socket.getLocalPort();
-		socket.close();
-		registry = LocateRegistry.createRegistry(port);
-
-		// the service's settings: the test directory's, with the service bound in the registry
-		dir = Files.createTempDirectory("domainService").toFile();
-		new File(dir, "settings").mkdir();
-		InputStream in = ClassLoader.getSystemResourceAsStream("settings/ponderConfig.ini");
-		String settings = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+		TestServers.start();
+		File dir = folder();
+		InputStream in = ClassLoader.getSystemResourceAsStream("directory/domainService.p");
+		Files.copy(in, new File(dir, "domainService.p").toPath());
 		in.close();
-		Files.write(new File(dir, "settings/ponderConfig.ini").toPath(), settings
-			.replace("domainService.hostName=localhost", "domainService.hostName=localhost:" + port)
-			.getBytes(StandardCharsets.ISO_8859_1));
-		service = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-			"-Djava.security.policy=" + ClassLoader.getSystemResource("java.policy").getPath(),
-			"-Djava.rmi.server.hostname=localhost", "-Dcom.sun.jndi.ldap.object.trustSerialData=true",
-			"-cp", dir + File.pathSeparator + System.getProperty("java.class.path"),
-			"quaviLin.domainService.DomainServerStarter")
-			.redirectErrorStream(true).redirectOutput(new File(dir, "service.log")).start();
-		for (int i = 0; domainService == null; i++) {
-			try {
-				domainService = (DomainServiceRI) registry.lookup("DomainService");
-			} catch (NotBoundException e) {
-				assertTrue("the domain service ended or was not bound", service.isAlive() && i < 600);
-				Thread.sleep(100);
-			}
-		}
-		startLog = new String(Files.readAllBytes(new File(dir, "service.log").toPath()));
+		assertEquals(0, TestServers.run(dir, "PonderC", "domainService.p", "-O", "-S").waitFor());
+
+		new PolicyServerStarter(0);
+		run(folder(), "reader1", "quaviLin.ponderMC.PonderMCimpl", "reader1", "/Staff/Readers");
+		dir = folder();
+		service = run(dir, "DomainService", "quaviLin.domainService.DomainServerStarter");
+		startLog = new String(Files.readAllBytes(new File(dir, "out.log").toPath()));
 		ctx = Utils.getInitDirContext();
+		policyService = new LocalPolicyService();
+		ControlObject oblig = policyService.startPolicy("watchReaders", "/Private/Policies/Obligs");
+		oblig.load();
+		oblig.enable();
+		ControlObject role = policyService.startRole("Reviewer", "/Private/Comp/Roles");
+		role.load();
+		role.enable();
 	}
 
 	@AfterClass
 	public static void quit() throws Exception {
 		try {
-			domainService.quit();
+			((DomainServiceRI) Naming.lookup("//localhost/DomainService")).quit();
 		} catch (RemoteException e) {
 			// it exits before it answers
 		}
@@ -92,10 +104,32 @@ public class DomainServiceTest {
 			fail("quit left the copy of the tree");
 		} catch (NameNotFoundException e) {
 		} finally {
-			service.destroy();
-			UnicastRemoteObject.unexportObject(registry, true);
-			FileUtils.deleteDirectory(dir);
+			for (int i = 0; i < processes.size(); i++) {
+				((Process) processes.get(i)).destroy();
+				((Process) processes.get(i)).waitFor();
+			}
+			for (Frame frame : Frame.getFrames())
+				if (frame.getTitle().startsWith("Ponder Policy Service"))
+					frame.dispose();
+			TestServers.stop();
+			for (int i = 0; i < folders.size(); i++)
+				FileUtils.deleteDirectory((File) folders.get(i));
 		}
+	}
+
+	/** The PMC's obligations, by name, once they are as expected or after twenty seconds. */
+	private static String obligations(String pmc, String expected) throws Exception {
+		String list = "";
+		for (int i = 0; i < 100 && !list.equals(expected); i++) {
+			if (i > 0)
+				Thread.sleep(200);
+			Vector obligs = ((PonderMC) Naming.lookup("//localhost/" + pmc)).getObligsInfo();
+			TreeSet names = new TreeSet();
+			for (int j = 0; j < obligs.size(); j++)
+				names.add(((ObligInfo) obligs.get(j)).getName() + ":" + ((ObligInfo) obligs.get(j)).getStatus());
+			list = String.join(" ", names);
+		}
+		return list;
 	}
 
 	@Test
@@ -103,6 +137,25 @@ public class DomainServiceTest {
 		assertEquals("cn=HoD,cn=Staff,cn=University", ctx.getAttributes("cn=HoD,cn=Professors,cn=Staff,cn=University_COPY")
 			.get("actualObjectReference").get());
 		assertFalse(startLog, startLog.contains("Exception"));
+	}
+
+	@Test
+	public void aPmcStartedInADomainGetsItsPoliciesEnabled() throws Exception {
+		run(folder(), "reader2", "quaviLin.ponderMC.PonderMCimpl", "reader2", "/Staff/Readers");
+		assertEquals("review:Enabled watchReaders:Enabled", obligations("reader2", "review:Enabled watchReaders:Enabled"));
+	}
+
+	@Test
+	public void aUsersPmcHoldsTheRolesPoliciesWhileTheRoleIsActive() throws Exception {
+		String urd = "/Private/URD/carol";
+		policyService.createNewUser(urd, "carol", "");
+		run(folder(), "carolPmc", "quaviLin.ponderMC.PonderMCimpl", "carolPmc", urd);
+		UserProfileObject user = policyService.assignUserToDomain(urd, "carolPmc", "/Staff/Lecturers", null);
+		user = policyService.assignRoleForUser(urd, "/Private/Comp/Roles/Reviewer", "/Staff/Lecturers", user);
+		user = policyService.activateRoleForUser(urd, "/Private/Comp/Roles/Reviewer", user);
+		assertEquals("review:Enabled watchReaders:Enabled", obligations("carolPmc", "review:Enabled watchReaders:Enabled"));
+		policyService.deactivateRoleForUser(urd, "/Private/Comp/Roles/Reviewer", user);
+		assertEquals("", obligations("carolPmc", ""));
 	}
 
 	private static void awaitPolicy(String domain, String policy, boolean applied) throws Exception {
