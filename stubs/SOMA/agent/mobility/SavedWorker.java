@@ -1,0 +1,32 @@
+/*
+ * Stand-in for SOMA.agent.mobility.SavedWorker of the mobile-agent platform's core (a host program
+ * in no folder): an agent packed to be saved to disk, with whether it was running; restoring gives
+ * it a new worker at the place and starts it again if it ran.
+ */
+package SOMA.agent.mobility;
+
+import SOMA.Environment;
+import SOMA.agent.AgentWorker;
+import SOMA.network.connection.Daemon;
+
+import java.io.Serializable;
+
+public class SavedWorker implements Serializable {
+  final AgentPacket packet;
+  final boolean running;
+
+  public SavedWorker(AgentWorker w, Environment env) {
+    packet = env.agentManager.packAgent(w.agent);
+    running = w.getStatus() == Daemon.ON;
+  }
+
+  public AgentWorker restoreWorker(Environment env) throws Exception {
+    AgentWorker w = env.agentManager.createWorker(packet.getAgent(env));
+    if (running) w.start();
+    return w;
+  }
+
+  public String toString() {
+    return "[SavedWorker " + packet + "]";
+  }
+}
