@@ -71,7 +71,7 @@ public class AgentLauncherExplorerItem extends ExplorerItem {
                     ag, 
                     options.contains(SYSTEM_CLASSLOADER),
                     (!options.contains(NOT_TRACEABLE)),
-                    false
+                    true
                 );
 
             if( worker == null )

@@ -127,6 +127,9 @@ public class AgentWorker implements Runnable, Daemon{
 		if (agent.WithPolicy && (agent instanceof PolicyAgent)){
 			 policyWorker=new PolicyWorker((PolicyAgent)agent, this);
 			 executionWorker = new ExecutionWorker((PolicyAgent)agent,this);
+			 env.receiveThreadManager.generateEventManager((PolicyAgent)agent);
+			 policyWorker.start();
+			 executionWorker.start();
             try {
                 executionWorker.join();
             } catch (InterruptedException e) {System.out.println("Exception AgentWorker.run: "+e);}
@@ -220,6 +223,8 @@ public class AgentWorker implements Runnable, Daemon{
 				destINation.toString()+
 				" because his status is "+status );
 		}
+		if( agent instanceof PolicyAgent && ((PolicyAgent)agent).eventManager != null )
+			((PolicyAgent)agent).eventManager.Stop();
 		// Sposto l'agente nel location di destinazione
 		if( env.networkManager.sendCommand(
 				destINation,
@@ -272,6 +277,8 @@ public class AgentWorker implements Runnable, Daemon{
 				destINation.toString()+
 				" because his status is "+status );
 		}
+		if( agent instanceof PolicyAgent && ((PolicyAgent)agent).eventManager != null )
+			((PolicyAgent)agent).eventManager.Stop();
 		// Sposto l'agente nel location di destINation
 		if( env.networkManager.sendCommand(
 				destINation, 

@@ -9,6 +9,10 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.io.PrintStream;
 import java.security.PrivilegedAction;
 
 import javax.security.auth.Subject;
@@ -86,9 +90,9 @@ public class ExplorerThreadGUI extends javax.swing.JFrame implements Runnable{
 	}
 	
 	public Object run() {
-	    // Command output goes to System.out, not to the text area. The tree is rebuilt afterwards
-	    // so that changes made by the command show up.
-	    node.execute(parameters, System.out);
+	    // Command output goes through the output thread to the text area. The tree is rebuilt
+	    // afterwards so that changes made by the command show up.
+	    node.execute(parameters, output);
 	    treeModel.setRoot(new ExplorerTreeNode(root));
 	    treeModel.reload();
 	    return null;
@@ -264,6 +268,9 @@ public class ExplorerThreadGUI extends javax.swing.JFrame implements Runnable{
     private JMenuItem logoutSomaMenu;
         
     private DirExplorerItem root;
+
+    /** the commands' output, read by the output thread into the output area */
+    private PrintStream output = System.out;
         
     /**
      * called whenever the tree selection changes.
@@ -440,6 +447,16 @@ public class ExplorerThreadGUI extends javax.swing.JFrame implements Runnable{
 	
 	DefaultTreeCellRenderer renderer =new DefaultTreeCellRenderer();
 	explorerTree.setCellRenderer(renderer);
+	
+	try {
+	    PipedOutputStream pipe = new PipedOutputStream();
+	    OutputThread outputThread = new OutputThread(this, new BufferedReader(new InputStreamReader(new PipedInputStream(pipe))));
+	    outputThread.setDaemon(true);
+	    outputThread.start();
+	    output = new PrintStream(pipe, true);
+	} catch (IOException e) {
+	    e.printStackTrace();
+	}
 	
 	
     }

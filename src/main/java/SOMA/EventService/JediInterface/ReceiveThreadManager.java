@@ -8,6 +8,8 @@ import SOMA.gui.Debug;
 public class ReceiveThreadManager extends Thread {
   /** memorizza l'agente */
   PolicyAgent agent = null;
+  /** le richieste non ancora servite */
+  java.util.LinkedList richieste = new java.util.LinkedList();
   
   /** costruttore */
   public  ReceiveThreadManager() {
@@ -19,13 +21,12 @@ public class ReceiveThreadManager extends Thread {
     while(true) {
 	    try {
         // wait releases the monitor, so generateEventManager can store the agent and notify.
-        wait();
+        while (richieste.isEmpty()) wait();
       }
       catch(Exception e) {
         Debug.outln("ReceiveThreadManager generate "+e);
       }
-    	// Only one pending agent is held; each request must be taken here before the next call
-    	// overwrites it.
+    	agent = (PolicyAgent) richieste.removeFirst();
     	agent.eventManager = new EventManager(agent);
     	agent.eventManager.start();
     }
@@ -37,7 +38,7 @@ public class ReceiveThreadManager extends Thread {
   public synchronized void generateEventManager(PolicyAgent agent) {
 		// The caller only stores the agent, so the dispatcher connection opens on this thread and
 		// the caller does not wait for it.
-		this.agent = agent;
+		richieste.add(agent);
 		notify();
   }
   
