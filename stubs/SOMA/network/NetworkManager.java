@@ -2,7 +2,9 @@
  * Stand-in for SOMA.network.NetworkManager of the mobile-agent platform's core (a host program in
  * no folder): the places of this JVM form the network, with no transport between JVMs. A command
  * sent to a place is copied (serialized and read back, each class resolved to the one that was
- * written), its env set to the destination, and run there on a thread of its own.
+ * written), its env set to the destination, and run there on a thread of its own, after the
+ * commands this place sent there before (waiting for each at most a second, as a command may wait
+ * for another).
  */
 package SOMA.network;
 
@@ -21,6 +23,8 @@ import java.util.Hashtable;
 public class NetworkManager {
   /** the running places of this JVM */
   static final Hashtable places = new Hashtable();
+  /** the last command thread from this place to each place */
+  final Hashtable last = new Hashtable();
 
   Environment env;
   int port;
@@ -62,9 +66,22 @@ public class NetworkManager {
       return false;
     }
     copy.env = there;
-    Thread t = new Thread(there.threadGroup, copy, copy.toString());
-    t.setDaemon(true);
-    t.start();
+    synchronized (last) {
+      final Thread before = (Thread) last.get(destination);
+      Thread t = new Thread(there.threadGroup, copy.toString()) {
+        public void run() {
+          try {
+            if (before != null) before.join(1000);
+          } catch (InterruptedException e) {
+            return;
+          }
+          copy.run();
+        }
+      };
+      t.setDaemon(true);
+      t.start();
+      last.put(destination, t);
+    }
     return true;
   }
 

@@ -5,10 +5,10 @@
 package SOMA.utility;
 
 import java.io.Serializable;
-import java.util.Hashtable;
+import java.util.HashMap;
 
 public class IndexHashtable implements Serializable {
-  final Hashtable table = new Hashtable();
+  final HashMap table = new HashMap();
   int next = 0;
 
   /** stores the object under a new index */

@@ -324,7 +324,7 @@ public class AgentWorker implements Runnable, Daemon{
       * Killa il ThreadGroup dell'agente tramite un thread apposito,
       * attendendone la terminazione per al massimo 10 secondi.
       */
-    public synchronized void kill(){
+    public void kill(){
         // The killer runs in the environment's thread group, so stopping the agent's group does
         // not stop the killer. The wait lasts at most 10000 ms, which is 10 seconds.
         Thread killer = new AgentKillerThread( this, env.threadGroup, "Agent killer thread" );

@@ -30,7 +30,7 @@ public class DispatcherTest {
   static int REGISTRY, PORT;
   static String RMI_HOST;
 
-  static int freePort() throws Exception {
+  public static int freePort() throws Exception {
     ServerSocket s = new ServerSocket(0);
     s.close();
     return s.getLocalPort();
@@ -46,6 +46,11 @@ public class DispatcherTest {
     final RMIBasedED ed = new RMIBasedED(null, -1, false, PORT,
         Files.createTempDirectory("jedistore").toString());
     registry.rebind("EDS" + ed.communicationPort, ed);
+    serve(ed);
+  }
+
+  /** serves the dispatcher's socket connections on a daemon thread */
+  public static void serve(final RMIBasedED ed) {
     Thread t = new Thread() {
       public void run() {
         try {

@@ -24,6 +24,6 @@ public class AgentInputStream extends ObjectInputStream {
     }
 
     protected Class resolveClass (ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-        return loader.loadClass(desc.getName());
+        return Class.forName(desc.getName(), false, loader);
     }
 }

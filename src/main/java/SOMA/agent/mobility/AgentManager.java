@@ -539,9 +539,9 @@ public class AgentManager {
      * @throws ClassNotFoundException
      */
     public void load() throws IOException, ClassNotFoundException {
-        // The name is relative, so the file is read from and written to the working directory as
-        // <placeID>_agents.dat.
-        load(env.placeID.toString()+"_agents.dat");
+        // The name is relative (the place's slashes become underscores), so the file is read from
+        // and written to the working directory as _dom1_p1_agents.dat.
+        load(env.placeID.toString().replace('/', '_')+"_agents.dat");
     }
     
     /**
@@ -550,7 +550,7 @@ public class AgentManager {
      * @exception IOException
      */
     public void save() throws IOException {
-        save(env.placeID.toString()+"_agents.dat");
+        save(env.placeID.toString().replace('/', '_')+"_agents.dat");
     }
         
     /**

@@ -1,0 +1,54 @@
+package SOMA.policyservice;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import SOMA.EventService.SomaEvent;
+import SOMA.EventService.es.MsgEvent;
+import SOMA.PlacesTest;
+import SOMA.agent.PolicyAgent;
+import cyreLia.compiler.codeGen.policyObjects.Obligation;
+
+/** The policy engine of an agent: an event triggers an enabled obligation whose constraint holds. */
+public class AgentObEngineTest {
+
+    /** notes the places it is told to go to */
+    public static class Recorder extends PolicyAgent {
+        List<String> went = new ArrayList<String>();
+
+        public void run() {
+        }
+
+        public void go(String place) {
+            went.add(place);
+        }
+    }
+
+    @Test(timeout = 30000)
+    public void anEventActsOnlyOnAnEnabledPolicyWhoseConstraintHolds() throws Exception {
+        File folder = Files.createTempDirectory("engine").toFile();
+        PlacesTest.ponderC(folder, "domain /dom1;\ninst oblig moveOnMsg {\n on MsgEvent(m);\n subject s = /dom1/p1/a1;\n"
+            + " target t = /dom1/p1/a1;\n do t.go(\"p2\");\n when m = \"move\";\n}\n");
+        Obligation policy = (Obligation) new URLClassLoader(new URL[] { folder.toURI().toURL() })
+            .loadClass("moveOnMsg").getDeclaredConstructor().newInstance();
+        Recorder agent = new Recorder();
+        SomaEvent subscription = AgentObEngine.subscriptionEvent(policy);
+        assertEquals("|Sender#*#Name#MsgEvent#Message#*|true|", subscription.getProfile());
+        agent.OE.loadPolicy(subscription, policy);
+
+        agent.OE.triggerPolicy(new MsgEvent("shell", "move"));
+        agent.OE.enablePolicy("moveOnMsg");
+        agent.OE.triggerPolicy(new MsgEvent("shell", "stay"));
+        assertEquals(0, agent.went.size());
+        agent.OE.triggerPolicy(new MsgEvent("shell", "move"));
+        assertEquals("[p2]", agent.went.toString());
+    }
+}
