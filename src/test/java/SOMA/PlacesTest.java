@@ -176,6 +176,7 @@ public class PlacesTest {
     public void anAgentOfTheStoreMovesWithItsStateAndIsSavedAndLoaded() throws Exception {
         AgentWorker there = launch("Traveller");
         final AgentID id = there.agent.getID();
+        await(() -> field(there.agent, "seen").equals("/dom1/p1"));
         p1.dir.Execute("agentManager a " + id.ID + " go /dom1/p2", new PrintStream(log, true));
         await(() -> worker(p2, id) != null && field(worker(p2, id).agent, "seen").equals("/dom1/p1/dom1/p2"));
         assertEquals(AgentWorker.GONE, there.getStatus());
@@ -187,8 +188,7 @@ public class PlacesTest {
         worker(p2, id).kill();
         assertNull(worker(p2, id));
         p2.agentManager.load(saved);
-        await(() -> worker(p2, id) != null && worker(p2, id).getStatus() == Daemon.ON);
-        assertEquals("/dom1/p1/dom1/p2/dom1/p2", field(worker(p2, id).agent, "seen"));
+        await(() -> worker(p2, id) != null && field(worker(p2, id).agent, "seen").equals("/dom1/p1/dom1/p2/dom1/p2"));
         worker(p2, id).kill();
     }
 
