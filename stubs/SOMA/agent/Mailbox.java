@@ -16,10 +16,6 @@ public class Mailbox implements Serializable {
     notifyAll();
   }
 
-  public synchronized boolean isThereMessage() {
-    return !messages.isEmpty();
-  }
-
   /** the first message, waiting for one at most timeout ms (0: for ever); null if none came */
   public synchronized Message getMessage(long timeout) throws InterruptedException {
     long end = System.currentTimeMillis() + timeout;

@@ -43,11 +43,6 @@ public class NetworkManager {
     return (PlaceID[]) places.keySet().toArray(new PlaceID[0]);
   }
 
-  /** takes this place off the network */
-  public void close() {
-    places.remove(env.placeID);
-  }
-
   /**
    * Runs a copy of the command at the destination, asynchronously; false when no such place
    * runs or the command can't be copied.

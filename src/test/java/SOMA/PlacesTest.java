@@ -102,10 +102,8 @@ public class PlacesTest {
 
     @AfterClass
     public static void stopPlaces() {
-        for (Environment env : new Environment[] { dom, p1, p2 }) {
-            env.networkManager.close();
+        for (Environment env : new Environment[] { dom, p1, p2 })
             env.receiveThreadManager.interrupt();
-        }
         dom.Coord.interrupt();
     }
 
