@@ -127,6 +127,9 @@ public class AgentWorker implements Runnable, Daemon{
 		if (agent.WithPolicy && (agent instanceof PolicyAgent)){
 			 policyWorker=new PolicyWorker((PolicyAgent)agent, this);
 			 executionWorker = new ExecutionWorker((PolicyAgent)agent,this);
+			 env.receiveThreadManager.generateEventManager((PolicyAgent)agent);
+			 policyWorker.start();
+			 executionWorker.start();
             try {
                 executionWorker.join();
             } catch (InterruptedException e) {System.out.println("Exception AgentWorker.run: "+e);}
@@ -220,6 +223,8 @@ public class AgentWorker implements Runnable, Daemon{
 				destINation.toString()+
 				" because his status is "+status );
 		}
+		if( agent instanceof PolicyAgent && ((PolicyAgent)agent).eventManager != null )
+			((PolicyAgent)agent).eventManager.Stop();
 		// Sposto l'agente nel location di destinazione
 		if( env.networkManager.sendCommand(
 				destINation,
@@ -272,6 +277,8 @@ public class AgentWorker implements Runnable, Daemon{
 				destINation.toString()+
 				" because his status is "+status );
 		}
+		if( agent instanceof PolicyAgent && ((PolicyAgent)agent).eventManager != null )
+			((PolicyAgent)agent).eventManager.Stop();
 		// Sposto l'agente nel location di destINation
 		if( env.networkManager.sendCommand(
 				destINation, 
@@ -317,7 +324,7 @@ public class AgentWorker implements Runnable, Daemon{
       * Killa il ThreadGroup dell'agente tramite un thread apposito,
       * attendendone la terminazione per al massimo 10 secondi.
       */
-    public synchronized void kill(){
+    public void kill(){
         // The killer runs in the environment's thread group, so stopping the agent's group does
         // not stop the killer. The wait lasts at most 10000 ms, which is 10 seconds.
         Thread killer = new AgentKillerThread( this, env.threadGroup, "Agent killer thread" );
