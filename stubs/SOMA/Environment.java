@@ -3,7 +3,8 @@
  * no folder): a place with its streams, explorer directory, name services, network manager (places
  * of one JVM), agent manager, the link to the event dispatcher and, on a domain, the policy
  * coordinator. main is the start: the dispatcher if none runs, then the places named on the
- * command line ("/dom1 /dom1/p1 /dom1/p2"), each with its explorer window.
+ * command line ("/dom1 /dom1/p1 /dom1/p2"), each with its explorer window; with -security first,
+ * secure places (SOMA.security.SecurityEnvironment).
  */
 package SOMA;
 
@@ -21,6 +22,7 @@ import SOMA.naming.place.PlaceNameService;
 import SOMA.network.NetworkManager;
 import SOMA.policyservice.Coordinator;
 import SOMA.policyservice.gui.CoordGui;
+import SOMA.security.SecurityEnvironment;
 import SOMA.utility.PropertiesExplorerItem;
 import SOMA.utility.WaitAndTimeout;
 
@@ -28,6 +30,7 @@ import java.awt.EventQueue;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.util.Collection;
+import java.util.Vector;
 
 import welletor.jedi.dispatcher.RMIBasedED;
 
@@ -37,6 +40,9 @@ public class Environment {
   public InputStream in;
   public PrintStream out;
   public PrintStream err;
+  /** the output and error streams registered with the place */
+  public Vector multiOut = new Vector();
+  public Vector multiErr = new Vector();
   public ThreadGroup threadGroup;
   public PlaceNameService placeNameService;
   public DomainNameService domainNameService;
@@ -119,16 +125,19 @@ public class Environment {
 
   /** starts the dispatcher unless one runs, then the places named, each with its explorer */
   public static void main(String[] args) throws Exception {
+    boolean secure = args.length > 0 && args[0].equals("-security");
     try {
-      RMIBasedED.getDispatcher("localhost", -1);
+      // a secure place has no link to the dispatcher
+      if (!secure) RMIBasedED.getDispatcher("localhost", -1);
     } catch (Exception none) {
       WaitAndTimeout started = new WaitAndTimeout(30000, "the event dispatcher", System.out);
       new Notificator(started).start();
       started.Wait();
     }
-    for (int i = 0; i < args.length; i++) {
-      Environment env = new Environment(new PlaceID(args[i]), new DirExplorerItem(args[i]), 0,
-          System.in, System.out, System.err);
+    for (int i = secure ? 1 : 0; i < args.length; i++) {
+      Environment env = secure
+          ? new SecurityEnvironment(new PlaceID(args[i]), new DirExplorerItem(args[i]), 0, System.in, System.out, System.err)
+          : new Environment(new PlaceID(args[i]), new DirExplorerItem(args[i]), 0, System.in, System.out, System.err);
       if (env.Coord != null) {
         env.coordinatorGui = new CoordGui(env);
         env.coordinatorGui.setVisible(true);

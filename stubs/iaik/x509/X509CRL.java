@@ -21,6 +21,7 @@ import java.security.cert.CRLException;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509CRLEntry;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Set;
@@ -131,6 +132,12 @@ public class X509CRL extends java.security.cert.X509CRL {
 
   public String toString() {
     return "X509CRL: " + issuer + " (" + getThisUpdate() + " - " + getNextUpdate() + ")";
+  }
+
+  /** the revoked entries, an X509CRLEntry each */
+  public Enumeration listCertificates() {
+    Set<? extends X509CRLEntry> entries = crl.getRevokedCertificates();
+    return Collections.enumeration(entries == null ? Collections.emptySet() : (Set) entries);
   }
 
   public boolean isRevoked(Certificate cert) {

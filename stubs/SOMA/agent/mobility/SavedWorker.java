@@ -1,12 +1,13 @@
 /*
  * Stand-in for SOMA.agent.mobility.SavedWorker of the mobile-agent platform's core (a host program
  * in no folder): an agent packed to be saved to disk, with whether it was running; restoring gives
- * it a new worker at the place and starts it again if it ran.
+ * it a new worker at the place and starts it again if it ran, and names it.
  */
 package SOMA.agent.mobility;
 
 import SOMA.Environment;
 import SOMA.agent.AgentWorker;
+import SOMA.naming.AgentID;
 import SOMA.network.connection.Daemon;
 
 import java.io.Serializable;
@@ -20,10 +21,11 @@ public class SavedWorker implements Serializable {
     running = w.getStatus() == Daemon.ON;
   }
 
-  public AgentWorker restoreWorker(Environment env) throws Exception {
+  /** the restored agent's name */
+  public AgentID restoreWorker(Environment env) throws Exception {
     AgentWorker w = env.agentManager.createWorker(packet.getAgent(env));
     if (running) w.start();
-    return w;
+    return w.agent.getID();
   }
 
   public String toString() {

@@ -65,14 +65,7 @@ public class AgentLauncherExplorerItem extends ExplorerItem {
                                 
 
             // The traceable flag is the negation of -nt, so agents are traceable by default.
-            AgentWorker worker =
-                env.agentManager.createAgent(
-                    agentClass, 
-                    ag, 
-                    options.contains(SYSTEM_CLASSLOADER),
-                    (!options.contains(NOT_TRACEABLE)),
-                    true
-                );
+            AgentWorker worker = createAgent(agentClass, ag, options);
 
             if( worker == null )
                 out.println("ERROR: can't create agent.");
@@ -97,6 +90,17 @@ public class AgentLauncherExplorerItem extends ExplorerItem {
         }
     }
     
+    /** creates the agent through the place's agent manager */
+    protected AgentWorker createAgent(String agentClass, String[] ag, HashSet options){
+        return env.agentManager.createAgent(
+                    agentClass, 
+                    ag, 
+                    options.contains(SYSTEM_CLASSLOADER),
+                    (!options.contains(NOT_TRACEABLE)),
+                    true
+                );
+    }
+
     public String Help(PrintStream out){
         out.println();
         out.println("Launch an agent with the specified options ");

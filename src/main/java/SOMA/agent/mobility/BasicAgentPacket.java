@@ -46,10 +46,10 @@ public class BasicAgentPacket implements AgentPacket
 	
 	public Agent getAgent(Environment env)
 	{
-		AgentClassLoader k=new AgentClassLoader(env,className,agentID);
 		Agent agent=null;		
 		try
 		{
+			AgentClassLoader k=classLoader(env,className,agentID);
 			env.networkManager.startPermanentConnection(agentID.getHome());
 				
 			// Inspects the byte array packet to restore the original Agent object
@@ -75,5 +75,11 @@ public class BasicAgentPacket implements AgentPacket
 		return agent;
 	}	
 	
+	/** the class loader that the agent's classes are loaded through at this place */
+	protected AgentClassLoader classLoader(Environment env, String className, AgentID agentID) throws ClassNotFoundException
+	{
+		return new AgentClassLoader(env,className,agentID);
+	}
+
 	public String toString(){return "[BasicAgentPacket "+agentID+", "+className+"]";}	
 }

@@ -1,7 +1,3 @@
-/*
- * Stand-in for SOMA.security.auth.RoleSelectionDialog of the secure mobile-agent place: the modal
- * dialog where a user picks the roles a logon offers; OK keeps the picked ones.
- */
 package SOMA.security.auth;
 
 import java.awt.BorderLayout;
@@ -14,6 +10,7 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
 
+/** The modal dialog where a user picks the roles a logon offers; OK keeps the picked ones. */
 public class RoleSelectionDialog extends JDialog {
   final JList roles;
   int[] indexes = new int[0];

@@ -77,9 +77,7 @@ public class SecurityEnvironment extends Environment{
     // Only a domain place gets a MobilePlaceManager.
     if(placeID.isDomain()) mobilePlaceManager = new MobilePlaceManager(this);
 
-    //** Make threads by default daemos.
     threadGroup = new ThreadGroup(new StringBuffer("[Environment:").append(placeID).append("]").toString());
-    threadGroup.setDaemon(true);
 
     // toString() is evaluated here, before the network and agent managers exist, so the thread
     // name shows them as null. The thread runs in threadGroup, so threads it starts default to

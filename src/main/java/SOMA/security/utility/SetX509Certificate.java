@@ -52,7 +52,7 @@ import java.security.cert.X509Certificate;
           cert = tmpsx509.head();
           tmpsx509 = tmpsx509.tail();
 
-          if( !cert.getSubjectDN().equals( subjectDN ) ) retSetX509.put( cert );
+          if( !cert.getSubjectDN().getName().equals( subjectDN ) ) retSetX509.put( cert );
         }
         return retSetX509;
       }
@@ -71,7 +71,7 @@ import java.security.cert.X509Certificate;
      **/
     public X509Certificate get( String subjectDN ){
       if( cert == null ) return null;
-      if( cert.getSubjectDN().equals( subjectDN ) ) return cert;
+      if( cert.getSubjectDN().getName().equals( subjectDN ) ) return cert;
       if( next == null ) return null;
       else return next.get( subjectDN );
     }
@@ -89,7 +89,7 @@ import java.security.cert.X509Certificate;
      **/
     public boolean in( String subjectDN ){
       if( cert == null ) return false;
-      if( cert.getSubjectDN().equals( subjectDN ) ) return true;
+      if( cert.getSubjectDN().getName().equals( subjectDN ) ) return true;
       if( next == null ) return false;
       return next.in( subjectDN );
     }
