@@ -30,6 +30,7 @@ import SOMA.network.connection.Daemon;
 import SOMA.security.infrastructure.CAServer;
 import SOMA.security.infrastructure.Infrastructure;
 import SOMA.security.infrastructure.ProfileManager;
+import SOMA.security.infrastructure.updatePolicy.UpdateCertificate;
 import SOMA.security.infrastructure.updatePolicy.UpdateDaemon;
 import SOMA.security.infrastructure.updatePolicy.UpdatePolicyTime;
 
@@ -117,6 +118,7 @@ public class SecurityEnvironmentTest {
             assertNotNull(item, p1.dir.getItem(item));
         assertNotNull(dom.dir.getItem("dns"));
         await(() -> p1.profile.infrastructure.getCertificateCRLList().lengthCert() == 1);
+        assertTrue(((Infrastructure.Address) execute("CA_address")).onLine);
 
         final AgentWorker worker = (AgentWorker) execute("launch Signed");
         await(() -> worker.agent.getClass().getField("ran").getBoolean(worker.agent));
@@ -170,13 +172,16 @@ public class SecurityEnvironmentTest {
     }
 
     @Test(timeout = 20000)
-    public void anUpdateDaemonRefreshesTheStoreOnItsTimePolicyUntilStopped() throws Exception {
-        Infrastructure pki = new Infrastructure("localhost", ca.getPort());
+    public void theUpdateDaemonsRefreshTheStoreOnTheirTimePolicyUntilStopped() throws Exception {
+        Infrastructure pki = new Infrastructure("localhost", ca.getPort()), certsOnly = new Infrastructure("localhost", ca.getPort());
         final ByteArrayOutputStream out = new ByteArrayOutputStream();
         UpdateDaemon daemon = new UpdateDaemon(p1.profile, new UpdatePolicyTime(50), pki, new PrintStream(out, true));
+        UpdateCertificate certificates = new UpdateCertificate(new UpdatePolicyTime(50), certsOnly, new PrintStream(new ByteArrayOutputStream()));
         daemon.start();
-        await(() -> out.toString().split("t = ", -1).length > 2);
+        certificates.start();
+        await(() -> out.toString().split("t = ", -1).length > 2 && certsOnly.getCertificateCRLList().lengthCert() == 1);
         daemon.stop();
+        certificates.stop();
         assertEquals(Daemon.OFF, daemon.getStatus());
         assertEquals(1, pki.getCertificateCRLList().lengthCert());
         Thread.sleep(200);
