@@ -77,10 +77,8 @@ public class SecurityEnvironmentTest {
 
     @AfterClass
     public static void stopPlaces() throws Exception {
-        for (SecurityEnvironment env : new SecurityEnvironment[] { dom, p1 }) {
-            env.networkManager.close();
+        for (SecurityEnvironment env : new SecurityEnvironment[] { dom, p1 })
             env.profile.updateDaemon.stop();
-        }
         for (Thread t : Thread.getAllStackTraces().keySet())
             if (t.getName().startsWith("<UpdateDaemon")) t.interrupt();
         ca.close();
