@@ -64,7 +64,6 @@ public class AgentLauncherExplorerItem extends ExplorerItem {
                 out.println("-ns ==> No Start: the agent will not be started.");
                                 
 
-            // The traceable flag is the negation of -nt, so agents are traceable by default.
             AgentWorker worker = createAgent(agentClass, ag, options);
 
             if( worker == null )
@@ -92,6 +91,7 @@ public class AgentLauncherExplorerItem extends ExplorerItem {
     
     /** creates the agent through the place's agent manager */
     protected AgentWorker createAgent(String agentClass, String[] ag, HashSet options){
+        // The traceable flag is the negation of -nt, so agents are traceable by default.
         return env.agentManager.createAgent(
                     agentClass, 
                     ag, 
