@@ -9,14 +9,10 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.io.PrintStream;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
-import java.rmi.server.RMISocketFactory;
 import java.security.PrivilegedAction;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +38,7 @@ import SOMA.naming.PlaceID;
 import SOMA.network.connection.Command;
 import SOMA.network.connection.Daemon;
 import SOMA.policyservice.TabPolicy;
+import quaviLin.TestServers;
 import welletor.jedi.ConnectionToED;
 import welletor.jedi.DispatcherTest;
 import welletor.jedi.RMIConnectionToED;
@@ -70,15 +67,7 @@ public class PlacesTest {
     public static void startPlaces() throws Exception {
         System.setProperty("java.rmi.server.hostname", "127.0.0.1");
         final int registryPort = DispatcherTest.freePort();
-        RMISocketFactory.setSocketFactory(new RMISocketFactory() {
-            public Socket createSocket(String host, int port) throws IOException {
-                return new Socket(host, port == 1099 ? registryPort : port);
-            }
-
-            public ServerSocket createServerSocket(int port) throws IOException {
-                return new ServerSocket(port);
-            }
-        });
+        TestServers.redirect(registryPort);
         Registry registry = LocateRegistry.createRegistry(registryPort);
         work = Files.createTempDirectory("places").toFile();
         RMIBasedED ed = new RMIBasedED(null, -1, false, DispatcherTest.freePort(), work.getPath());

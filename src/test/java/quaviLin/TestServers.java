@@ -63,7 +63,10 @@ public class TestServers {
 		out.close();
 	}
 
-	private static synchronized void redirect(int port) throws IOException {
+	/**
+	 * Sends the JVM's connections to the registry port 1099, which the code names, to the port given.
+	 */
+	public static synchronized void redirect(int port) throws IOException {
 		if (registryPort == 0 && RMISocketFactory.getSocketFactory() == null) {
 			RMISocketFactory.setSocketFactory(new RMISocketFactory() {
 				public Socket createSocket(String host, int p) throws IOException {

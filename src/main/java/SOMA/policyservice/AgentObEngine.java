@@ -84,13 +84,13 @@ public class AgentObEngine extends ObEngine {
 	return (SomaEvent) scelto.newInstance(valori);
     }
 
-    /** il parametro pos dell'evento corrente: i suoi attributi dopo Sender e Name, in ordine */
+    /** il parametro pos (da 1) dell'evento corrente: i suoi attributi dopo Sender e Name, in ordine */
     String parametro(int pos) {
 	Enumeration nomi = corrente.getAttributeNames();
 	for (int i = 0; nomi.hasMoreElements(); ) {
 	    String nome = (String) nomi.nextElement();
 	    if (nome.equals("Sender") || nome.equals("Name") || nome.startsWith("JEDI_")) continue;
-	    if (i++ == pos) return corrente.getAttributeValue(nome);
+	    if (++i == pos) return corrente.getAttributeValue(nome);
 	}
 	return null;
     }
