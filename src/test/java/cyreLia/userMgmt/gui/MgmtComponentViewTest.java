@@ -9,9 +9,7 @@ import java.nio.file.Files;
 import java.rmi.Naming;
 import java.util.Arrays;
 
-import javax.swing.JButton;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -77,28 +75,22 @@ public class MgmtComponentViewTest {
 		FileUtils.deleteDirectory(pmcServerDir);
 	}
 
-	private static void press(final String button) throws Exception {
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				for (Object b : find(view, JButton.class))
-					if (button.equals(((JButton) b).getText()))
-						((JButton) b).doClick();
-			}
-		});
+	private static void press(String button) throws Exception {
+		UserRoleViewTest.press(view, button);
 	}
 
 	private static JTextField field(int i) {
 		// user id, user name, URD, host, PMC status, new PMC name
-		return (JTextField) find(view, JTextField.class).get(i);
+		return UserRoleViewTest.field(view, i);
 	}
 
 	private static JList list(int i) {
 		// the user's PMCs, the PMC types
-		return (JList) find(view, JList.class).get(i);
+		return UserRoleViewTest.list(view, i);
 	}
 
 	private static String status() {
-		return ((JLabel) find(window.getContentPane(), JLabel.class).get(find(window.getContentPane(), JLabel.class).size() - 1)).getText();
+		return UserRoleViewTest.status(window);
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package cyreLia.userMgmt.gui;
 import static org.junit.Assert.assertEquals;
 import static cyreLia.configuration.ConfigManagerTest.find;
 
+import java.awt.Container;
 import java.awt.Window;
 
 import javax.swing.JButton;
@@ -63,7 +64,7 @@ public class UserRoleViewTest {
 		window.dispose();
 	}
 
-	private static void press(final String button) throws Exception {
+	static void press(final Container view, final String button) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				for (Object b : find(view, JButton.class))
@@ -73,18 +74,34 @@ public class UserRoleViewTest {
 		});
 	}
 
+	static void press(String button) throws Exception {
+		press(view, button);
+	}
+
+	static JTextField field(Container view, int i) {
+		return (JTextField) find(view, JTextField.class).get(i);
+	}
+
 	private static JTextField field(int i) {
 		// user id, user name, URD, role status, role
-		return (JTextField) find(view, JTextField.class).get(i);
+		return field(view, i);
+	}
+
+	static JList list(Container view, int i) {
+		return (JList) find(view, JList.class).get(i);
 	}
 
 	private static JList list(int i) {
 		// the user's roles, the user's domains
-		return (JList) find(view, JList.class).get(i);
+		return list(view, i);
+	}
+
+	static String status(JFrame window) {
+		return ((JLabel) find(window.getContentPane(), JLabel.class).get(find(window.getContentPane(), JLabel.class).size() - 1)).getText();
 	}
 
 	private static String status() {
-		return ((JLabel) find(window.getContentPane(), JLabel.class).get(find(window.getContentPane(), JLabel.class).size() - 1)).getText();
+		return status(window);
 	}
 
 	@Test
