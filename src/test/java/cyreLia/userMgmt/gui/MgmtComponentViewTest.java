@@ -3,7 +3,6 @@ package cyreLia.userMgmt.gui;
 import static org.junit.Assert.assertEquals;
 import static cyreLia.configuration.ConfigManagerTest.find;
 
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.rmi.Naming;
@@ -12,7 +11,6 @@ import java.util.Arrays;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.apache.directory.api.util.FileUtils;
 import org.junit.AfterClass;
@@ -22,8 +20,6 @@ import org.junit.Test;
 import quaviLin.TestServers;
 import quaviLin.policyService.LocalPolicyService;
 
-import cyreLia.mainConsole.PonderToolI;
-import cyreLia.mainConsole.ToolOwnerI;
 import cyreLia.userMgmt.UserMgmtTool;
 
 /**
@@ -50,18 +46,8 @@ public class MgmtComponentViewTest {
 			Thread.sleep(200);
 		new LocalPolicyService().createNewUser(URD, "pmcUser", "Bob");
 
-		tool = new UserMgmtTool(new ToolOwnerI() {
-			public void openedTool(PonderToolI tool) {}
-			public void closingTool(PonderToolI tool) {}
-		}, false, false);
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				tool.toolToTop();
-			}
-		});
-		for (Window w : Window.getWindows())
-			if (w instanceof JFrame && "Ponder User Management Tool".equals(((JFrame) w).getTitle()) && w.isVisible())
-				window = (JFrame) w;
+		tool = UserRoleViewTest.openTool();
+		window = UserRoleViewTest.toolWindow();
 		view = (MgmtComponentView) find(window, MgmtComponentView.class).get(0);
 	}
 

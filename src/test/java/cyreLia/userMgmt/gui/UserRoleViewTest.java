@@ -43,7 +43,13 @@ public class UserRoleViewTest {
 		policyService.createNewUser(URD, "roleUser", "Alice");
 		policyService.assignUserToDomain(URD, "pmc1", "/Staff", null);
 
-		tool = new UserMgmtTool(new ToolOwnerI() {
+		tool = openTool();
+		window = toolWindow();
+		view = (UserRoleView) find(window, UserRoleView.class).get(0);
+	}
+
+	static UserMgmtTool openTool() throws Exception {
+		final UserMgmtTool tool = new UserMgmtTool(new ToolOwnerI() {
 			public void openedTool(PonderToolI tool) {}
 			public void closingTool(PonderToolI tool) {}
 		}, false, false);
@@ -52,10 +58,15 @@ public class UserRoleViewTest {
 				tool.toolToTop();
 			}
 		});
+		return tool;
+	}
+
+	static JFrame toolWindow() {
+		JFrame window = null;
 		for (Window w : Window.getWindows())
 			if (w instanceof JFrame && "Ponder User Management Tool".equals(((JFrame) w).getTitle()) && w.isVisible())
 				window = (JFrame) w;
-		view = (UserRoleView) find(window, UserRoleView.class).get(0);
+		return window;
 	}
 
 	@AfterClass
