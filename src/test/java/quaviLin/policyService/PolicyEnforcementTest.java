@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import quaviLin.ControlObject;
+import quaviLin.ControlObjectException;
 import quaviLin.TestServers;
 import quaviLin.ponderMC.PonderMC;
 
@@ -63,10 +64,23 @@ public class PolicyEnforcementTest {
 		FileUtils.deleteDirectory(pmcDir);
 	}
 
-	private static void start(String name, String domain) throws Exception {
+	private static ControlObject start(String name, String domain) throws Exception {
 		ControlObject co = policyService.startPolicy(name, domain);
 		co.load();
 		co.enable();
+		return co;
+	}
+
+	private static String refusal(ControlObject co, boolean load) throws Exception {
+		try {
+			if (load)
+				co.load();
+			else
+				co.unload();
+			return "";
+		} catch (ControlObjectException e) {
+			return e.getMessage();
+		}
 	}
 
 	private static void send(String... event) throws Exception {
@@ -97,11 +111,18 @@ public class PolicyEnforcementTest {
 
 	@Test
 	public void anEnabledObligationActsOnItsTargetWithTheEventsParameter() throws Exception {
-		start("lockOut", "/Private/Policies/Obligs");
+		ControlObject co = start("lockOut", "/Private/Policies/Obligs");
 		assertTrue(obligations(), obligations().contains("lockOut:Enabled"));
+		assertEquals("Policy is already Loaded!", refusal(co, true));
+		assertEquals("Policy is Enabled cannot unload from the pmcs!", refusal(co, false));
 
 		send("badLogin", "parameter1", "string", "bob");
 		assertTrue(targetShows("bob"), targetShows("bob").contains("Disable user with id: bob"));
+
+		co.disable();
+		co.unload();
+		assertEquals(1000, co.getStatus());
+		assertFalse(obligations(), obligations().contains("lockOut"));
 
 		policyService.stopPolicy("/Private/Policies/Obligs/lockOut");
 		assertFalse(Arrays.toString(Naming.list("//localhost/")).contains("lockout"));
