@@ -3,6 +3,7 @@ package cyreLia.userMgmt.gui;
 import static org.junit.Assert.assertEquals;
 import static cyreLia.configuration.ConfigManagerTest.find;
 
+import java.awt.Container;
 import java.awt.Window;
 
 import javax.swing.JButton;
@@ -42,7 +43,13 @@ public class UserRoleViewTest {
 		policyService.createNewUser(URD, "roleUser", "Alice");
 		policyService.assignUserToDomain(URD, "pmc1", "/Staff", null);
 
-		tool = new UserMgmtTool(new ToolOwnerI() {
+		tool = openTool();
+		window = toolWindow();
+		view = (UserRoleView) find(window, UserRoleView.class).get(0);
+	}
+
+	static UserMgmtTool openTool() throws Exception {
+		final UserMgmtTool tool = new UserMgmtTool(new ToolOwnerI() {
 			public void openedTool(PonderToolI tool) {}
 			public void closingTool(PonderToolI tool) {}
 		}, false, false);
@@ -51,10 +58,15 @@ public class UserRoleViewTest {
 				tool.toolToTop();
 			}
 		});
+		return tool;
+	}
+
+	static JFrame toolWindow() {
+		JFrame window = null;
 		for (Window w : Window.getWindows())
 			if (w instanceof JFrame && "Ponder User Management Tool".equals(((JFrame) w).getTitle()) && w.isVisible())
 				window = (JFrame) w;
-		view = (UserRoleView) find(window, UserRoleView.class).get(0);
+		return window;
 	}
 
 	@AfterClass
@@ -63,7 +75,7 @@ public class UserRoleViewTest {
 		window.dispose();
 	}
 
-	private static void press(final String button) throws Exception {
+	static void press(final Container view, final String button) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				for (Object b : find(view, JButton.class))
@@ -73,18 +85,34 @@ public class UserRoleViewTest {
 		});
 	}
 
+	static void press(String button) throws Exception {
+		press(view, button);
+	}
+
+	static JTextField field(Container view, int i) {
+		return (JTextField) find(view, JTextField.class).get(i);
+	}
+
 	private static JTextField field(int i) {
 		// user id, user name, URD, role status, role
-		return (JTextField) find(view, JTextField.class).get(i);
+		return field(view, i);
+	}
+
+	static JList list(Container view, int i) {
+		return (JList) find(view, JList.class).get(i);
 	}
 
 	private static JList list(int i) {
 		// the user's roles, the user's domains
-		return (JList) find(view, JList.class).get(i);
+		return list(view, i);
+	}
+
+	static String status(JFrame window) {
+		return ((JLabel) find(window.getContentPane(), JLabel.class).get(find(window.getContentPane(), JLabel.class).size() - 1)).getText();
 	}
 
 	private static String status() {
-		return ((JLabel) find(window.getContentPane(), JLabel.class).get(find(window.getContentPane(), JLabel.class).size() - 1)).getText();
+		return status(window);
 	}
 
 	@Test
