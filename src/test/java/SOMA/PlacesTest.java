@@ -11,7 +11,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
-import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.security.PrivilegedAction;
 import java.util.ArrayList;
@@ -66,9 +65,7 @@ public class PlacesTest {
     @BeforeClass
     public static void startPlaces() throws Exception {
         System.setProperty("java.rmi.server.hostname", "127.0.0.1");
-        final int registryPort = DispatcherTest.freePort();
-        TestServers.redirect(registryPort);
-        Registry registry = LocateRegistry.createRegistry(registryPort);
+        Registry registry = TestServers.registry();
         work = Files.createTempDirectory("places").toFile();
         RMIBasedED ed = new RMIBasedED(null, -1, false, DispatcherTest.freePort(), work.getPath());
         registry.rebind("EDS6060", ed);

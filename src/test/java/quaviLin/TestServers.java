@@ -10,7 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.RMISocketFactory;
-import java.rmi.server.UnicastRemoteObject;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -37,16 +36,25 @@ public class TestServers {
 		router = new Router(0);
 		router.start();
 		setting("eventService.hostName", "localhost:" + router.getPort());
-		ServerSocket socket = new ServerSocket(0);
-		socket.close();
-		redirect(socket.getLocalPort());
-		registry = LocateRegistry.createRegistry(registryPort);
+		registry();
+	}
+
+	/**
+	 * The registry of this JVM, made on a free port at the first call and kept: RMI keeps its
+	 * connections by the port the programs name, so that port always leads to this one.
+	 */
+	public static synchronized Registry registry() throws Exception {
+		if (registry == null) {
+			ServerSocket socket = new ServerSocket(0);
+			socket.close();
+			redirect(socket.getLocalPort());
+			registry = LocateRegistry.createRegistry(registryPort);
+		}
+		return registry;
 	}
 
 	public static void stop() throws Exception {
 		router.close();
-		UnicastRemoteObject.unexportObject(registry, true);
-		registryPort = 0;
 		setting("eventService.hostName", "localhost");
 		setting("policyService.hostName", "localhost");
 	}
@@ -63,10 +71,7 @@ public class TestServers {
 		out.close();
 	}
 
-	/**
-	 * Sends the JVM's connections to the registry port 1099, which the code names, to the port given.
-	 */
-	public static synchronized void redirect(int port) throws IOException {
+	private static synchronized void redirect(int port) throws IOException {
 		if (registryPort == 0 && RMISocketFactory.getSocketFactory() == null) {
 			RMISocketFactory.setSocketFactory(new RMISocketFactory() {
 				public Socket createSocket(String host, int p) throws IOException {
