@@ -3,7 +3,7 @@
  * no folder): a place with its streams, explorer directory, name services, network manager (places
  * of one JVM), agent manager, the link to the event dispatcher and, on a domain, the policy
  * coordinator. main is the start: the dispatcher if none runs, then the places named on the
- * command line ("/dom1 /dom1/p1 /dom1/p2"), each with its explorer window.
+ * command line ("/dom1 /dom1/p1 /dom1/p2"), each with its place window.
  */
 package SOMA;
 
@@ -11,6 +11,7 @@ import SOMA.EventService.JediInterface.Notificator;
 import SOMA.EventService.JediInterface.ReceiveThreadManager;
 import SOMA.agent.mobility.AgentManager;
 import SOMA.explorer.DirExplorerItem;
+import SOMA.gui.ActionPlace;
 import SOMA.explorer.ExplorerItem;
 import SOMA.explorer.ExplorerThreadGUI;
 import SOMA.explorer.ObjectExplorerItem;
@@ -21,6 +22,8 @@ import SOMA.naming.place.PlaceNameService;
 import SOMA.network.NetworkManager;
 import SOMA.policyservice.Coordinator;
 import SOMA.policyservice.gui.CoordGui;
+import SOMA.policyservice.gui.PolicyConsole;
+import SOMA.resourceManagement.PlaceResourceManager;
 import SOMA.utility.PropertiesExplorerItem;
 import SOMA.utility.WaitAndTimeout;
 
@@ -48,6 +51,10 @@ public class Environment {
   /** the policy coordinator of a domain, and its window */
   public Coordinator Coord;
   public CoordGui coordinatorGui;
+  /** the place's window, its policy console and its resource manager */
+  public ActionPlace actionPlace;
+  public PolicyConsole policyConsole;
+  public PlaceResourceManager placeResourceManager;
 
   public Environment(PlaceID placeID) {
     this.placeID = placeID;
@@ -76,6 +83,9 @@ public class Environment {
     receiveThreadManager.setDaemon(true);
     receiveThreadManager.start();
     dir.addItem("properties", new PropertiesExplorerItem());
+    placeResourceManager = new PlaceResourceManager(this);
+    placeResourceManager.connectPlaceResourceManager();
+    actionPlace = new ActionPlace(this);
     if (placeID.isDomain()) {
       Coord = new Coordinator(this);
       Coord.setDaemon(true);
@@ -117,7 +127,7 @@ public class Environment {
     return "[Environment " + placeID + " " + networkManager + " " + agentManager + "]";
   }
 
-  /** starts the dispatcher unless one runs, then the places named, each with its explorer */
+  /** starts the dispatcher unless one runs, then the places named, each with its place window */
   public static void main(String[] args) throws Exception {
     try {
       RMIBasedED.getDispatcher("localhost", -1);
@@ -133,7 +143,7 @@ public class Environment {
         env.coordinatorGui = new CoordGui(env);
         env.coordinatorGui.setVisible(true);
       }
-      env.openExplorer();
+      env.actionPlace.start();
     }
   }
 }

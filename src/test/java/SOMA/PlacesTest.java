@@ -187,8 +187,8 @@ public class PlacesTest {
         worker(p2, id).kill();
         assertNull(worker(p2, id));
         p2.agentManager.load(saved);
-        await(() -> worker(p2, id) != null && worker(p2, id).getStatus() == Daemon.ON);
-        assertEquals("/dom1/p1/dom1/p2/dom1/p2", field(worker(p2, id).agent, "seen"));
+        await(() -> worker(p2, id) != null && worker(p2, id).getStatus() == Daemon.ON
+            && field(worker(p2, id).agent, "seen").equals("/dom1/p1/dom1/p2/dom1/p2"));
         worker(p2, id).kill();
     }
 

@@ -28,6 +28,11 @@ public class AgentPositionStore implements Serializable {
     return (PlaceID) positions.remove(agent);
   }
 
+  /** the agents born here */
+  public synchronized AgentID[] cheElencoAgenti() {
+    return (AgentID[]) positions.keySet().toArray(new AgentID[0]);
+  }
+
   public synchronized void printPositions(PrintStream out) {
     for (Iterator it = positions.entrySet().iterator(); it.hasNext();) {
       Map.Entry e = (Map.Entry) it.next();

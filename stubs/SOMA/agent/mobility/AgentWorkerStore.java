@@ -29,6 +29,11 @@ public class AgentWorkerStore {
     return (AgentWorker) workers.remove(id);
   }
 
+  /** the agents at the place */
+  public synchronized AgentID[] getAgentIDs() {
+    return (AgentID[]) workers.keySet().toArray(new AgentID[0]);
+  }
+
   public synchronized int workersNumber() {
     return workers.size();
   }

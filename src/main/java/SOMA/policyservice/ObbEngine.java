@@ -25,6 +25,12 @@ public abstract class ObbEngine implements Serializable {
 
     public abstract void triggerPolicy(SomaEventGia evento);
 
+    /** aggiunge la riga alla tabella delle politiche; fornisce la riga */
+    public Object loadPolicy(Politica_in_Tabella riga) {
+	TabellaPolitiche.add(riga);
+	return riga;
+    }
+
     /** un'istanza della classe della politica di una riga, dal class loader del thread */
     public Object Policy_ClassLoad(Politica_in_Tabella riga) {
 	try {

@@ -1,6 +1,7 @@
 package SOMA.policyservice.gui;
 
 import SOMA.Environment;
+import SOMA.policyservice.Coordinator;
 import SOMA.policyservice.ObligationControlObject;
 
 import java.awt.BorderLayout;
@@ -20,9 +21,14 @@ public class CoordGui extends JFrame {
     public JTextArea output = new JTextArea(10, 50);
     /** un oggetto di controllo per riga */
     DefaultListModel politiche = new DefaultListModel();
+    /** il place del dominio e il suo coordinatore */
+    public Environment env;
+    public Coordinator coord;
 
     public CoordGui(Environment env) {
 	super("Coordinator " + env.placeID);
+	this.env = env;
+	coord = env.Coord;
 	setDefaultCloseOperation(HIDE_ON_CLOSE);
 	output.setEditable(false);
 	getContentPane().add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(new JList(politiche)),
