@@ -9,14 +9,8 @@ import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
 import java.io.PrintStream;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.file.Files;
-import java.rmi.registry.LocateRegistry;
-import java.rmi.registry.Registry;
-import java.rmi.server.RMISocketFactory;
 import java.security.PrivilegedAction;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,15 +37,12 @@ import SOMA.network.connection.Command;
 import SOMA.network.connection.Daemon;
 import SOMA.policyservice.TabPolicy;
 import welletor.jedi.ConnectionToED;
-import welletor.jedi.DispatcherTest;
 import welletor.jedi.RMIConnectionToED;
-import welletor.jedi.dispatcher.RMIBasedED;
 import welletor.jedi.util.JEDIEvent;
 
 /**
  * The places /dom1, /dom1/p1 and /dom1/p2 as the start builds them, in a working folder with the
- * class stores, and a dispatcher on free ports that the places reach at the fixed name they use
- * (the registry port 1099 is mapped to a free one for this JVM).
+ * class stores, and the tests' dispatcher (LocalDispatcher).
  */
 public class PlacesTest {
     static File work;
@@ -68,22 +59,8 @@ public class PlacesTest {
 
     @BeforeClass
     public static void startPlaces() throws Exception {
-        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
-        final int registryPort = DispatcherTest.freePort();
-        RMISocketFactory.setSocketFactory(new RMISocketFactory() {
-            public Socket createSocket(String host, int port) throws IOException {
-                return new Socket(host, port == 1099 ? registryPort : port);
-            }
-
-            public ServerSocket createServerSocket(int port) throws IOException {
-                return new ServerSocket(port);
-            }
-        });
-        Registry registry = LocateRegistry.createRegistry(registryPort);
+        LocalDispatcher.start();
         work = Files.createTempDirectory("places").toFile();
-        RMIBasedED ed = new RMIBasedED(null, -1, false, DispatcherTest.freePort(), work.getPath());
-        registry.rebind("EDS6060", ed);
-        DispatcherTest.serve(ed);
 
         for (String store : new String[] { "agents", "cache", "PonderPolicies" })
             new File(work, store).mkdir();

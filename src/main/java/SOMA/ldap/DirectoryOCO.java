@@ -45,7 +45,10 @@ public class DirectoryOCO {
 	return v.isEmpty() ? null : (ObligationControlObject[]) v.toArray(new ObligationControlObject[v.size()]);
     }
 
+    /** le politiche degli oggetti di controllo, come le mostra la tabella del coordinatore */
     public synchronized Vector readDirectory() {
-	return (Vector) ocos.clone();
+	Vector v = new Vector();
+	for (int i = 0; i < ocos.size(); i++) v.add(((ObligationControlObject) ocos.get(i)).getPolicy());
+	return v;
     }
 }
