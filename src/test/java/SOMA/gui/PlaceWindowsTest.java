@@ -94,7 +94,6 @@ public class PlaceWindowsTest {
         });
         for (Environment env : new Environment[] { dom, q1, q2 }) {
             env.placeResourceManager.monitoringManager.stop();
-            env.networkManager.close();
             env.receiveThreadManager.interrupt();
         }
         dom.Coord.interrupt();
@@ -289,7 +288,11 @@ public class PlaceWindowsTest {
         await(() -> "ACTIVE".equals(q1.policyConsole.STATUSField.getText()), 10000);
         assertEquals("ENABLED", dom.Coord.readOCOStatus(waiter.toString(), "waitOnMsg"));
 
-        dom.networkManager.close();
+        // the domain stops running: it leaves the places of the JVM
+        java.lang.reflect.Field running = NetworkManager.class.getDeclaredField("places");
+        running.setAccessible(true);
+        java.util.Map places = (java.util.Map) running.get(null);
+        places.remove(dom.placeID);
         try {
             final javax.swing.JButton query = find(console, javax.swing.JButton.class, "Query");
             new Thread(() -> query.doClick()).start();
@@ -303,7 +306,7 @@ public class PlaceWindowsTest {
             assertEquals("Unknown", q1.policyConsole.STATUSField.getText());
             SwingUtilities.invokeAndWait(() -> unreachable[0].dispose());
         } finally {
-            dom.networkManager = new NetworkManager(dom, 0);
+            places.put(dom.placeID, dom);
         }
     }
 

@@ -48,7 +48,6 @@ public class MonitoringManagerTest {
 
     @AfterClass
     public static void stopPlace() {
-        dom.networkManager.close();
         dom.receiveThreadManager.interrupt();
         dom.Coord.interrupt();
     }
