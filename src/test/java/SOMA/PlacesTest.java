@@ -11,7 +11,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
-import java.rmi.registry.Registry;
 import java.security.PrivilegedAction;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,17 +36,13 @@ import SOMA.naming.PlaceID;
 import SOMA.network.connection.Command;
 import SOMA.network.connection.Daemon;
 import SOMA.policyservice.TabPolicy;
-import quaviLin.TestServers;
 import welletor.jedi.ConnectionToED;
-import welletor.jedi.DispatcherTest;
 import welletor.jedi.RMIConnectionToED;
-import welletor.jedi.dispatcher.RMIBasedED;
 import welletor.jedi.util.JEDIEvent;
 
 /**
  * The places /dom1, /dom1/p1 and /dom1/p2 as the start builds them, in a working folder with the
- * class stores, and a dispatcher on free ports that the places reach at the fixed name they use
- * (the registry port 1099 is mapped to a free one for this JVM).
+ * class stores, and the tests' dispatcher (LocalDispatcher).
  */
 public class PlacesTest {
     static File work;
@@ -64,12 +59,8 @@ public class PlacesTest {
 
     @BeforeClass
     public static void startPlaces() throws Exception {
-        System.setProperty("java.rmi.server.hostname", "127.0.0.1");
-        Registry registry = TestServers.registry();
+        LocalDispatcher.start();
         work = Files.createTempDirectory("places").toFile();
-        RMIBasedED ed = new RMIBasedED(null, -1, false, DispatcherTest.freePort(), work.getPath());
-        registry.rebind("EDS6060", ed);
-        DispatcherTest.serve(ed);
 
         for (String store : new String[] { "agents", "cache", "PonderPolicies" })
             new File(work, store).mkdir();
