@@ -77,7 +77,7 @@ public class MenuBar extends JMenuBar
              String test = resourceStrings.getOptionalString("action."+action.getIdString()+".enabled");
              // Only the value "false", in any letter case, disables the item; any other value
              // leaves it enabled.
-             if (test.equalsIgnoreCase("false"))
+             if ("false".equalsIgnoreCase(test))
                  menuItem.setEnabled(false);
 
              // Add item to the menu.
