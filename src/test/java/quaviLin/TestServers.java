@@ -10,7 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.RMISocketFactory;
-import java.rmi.server.UnicastRemoteObject;
 import java.util.Arrays;
 import java.util.Vector;
 
@@ -37,16 +36,19 @@ public class TestServers {
 		router = new Router(0);
 		router.start();
 		setting("eventService.hostName", "localhost:" + router.getPort());
-		ServerSocket socket = new ServerSocket(0);
-		socket.close();
-		redirect(socket.getLocalPort());
-		registry = LocateRegistry.createRegistry(registryPort);
+		// one registry for the JVM: RMI keeps its connections to the port it was first reached at
+		if (registry == null) {
+			ServerSocket socket = new ServerSocket(0);
+			socket.close();
+			redirect(socket.getLocalPort());
+			registry = LocateRegistry.createRegistry(registryPort);
+		}
 	}
 
 	public static void stop() throws Exception {
 		router.close();
-		UnicastRemoteObject.unexportObject(registry, true);
-		registryPort = 0;
+		for (String name : registry.list())
+			registry.unbind(name);
 		setting("eventService.hostName", "localhost");
 		setting("policyService.hostName", "localhost");
 	}

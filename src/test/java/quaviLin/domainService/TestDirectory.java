@@ -26,15 +26,6 @@ public class TestDirectory {
 		int port = socket.getLocalPort();
 		socket.close();
 
-		setting("domainService.LDAP.port", "" + port);
-
-		new LdapServerStarter("localhost", port, "o=ponder");
-		CreateUniversityDS.main(new String[0]);
-		started = true;
-	}
-
-	/** Sets one key in the copy of the settings in test-classes (the shipped ones the first time). */
-	public static void setting(String key, String value) throws Exception {
 		InputStream in = ClassLoader.getSystemResourceAsStream("settings/ponderConfig.ini");
 		String settings = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
 		in.close();
@@ -42,7 +33,11 @@ public class TestDirectory {
 		File file = new File(testClasses, "settings/ponderConfig.ini");
 		file.getParentFile().mkdirs();
 		PrintWriter out = new PrintWriter(file, "ISO-8859-1");
-		out.print(settings.replaceAll(key + "=.*", key + "=" + value));
+		out.print(settings.replaceAll("domainService.LDAP.port=\\d+", "domainService.LDAP.port=" + port));
 		out.close();
+
+		new LdapServerStarter("localhost", port, "o=ponder");
+		CreateUniversityDS.main(new String[0]);
+		started = true;
 	}
 }

@@ -7,11 +7,7 @@ import static cyreLia.configuration.ConfigManagerTest.find;
 
 import java.awt.Component;
 import java.awt.Window;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.rmi.registry.LocateRegistry;
-import java.rmi.registry.Registry;
-import java.rmi.server.UnicastRemoteObject;
+import java.rmi.Naming;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -21,42 +17,31 @@ import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Test;
 
-import quaviLin.domainService.TestDirectory;
+import quaviLin.TestServers;
 import quaviLin.eventService.gui.ToolBar;
 
 /**
- * The event service console as EventServerStarter starts it, bound in a registry on a free port
- * (needs a display). The security manager it installs is given the shipped policy file and
- * removed afterwards.
+ * The event service console as EventServerStarter starts it with the shipped host name, bound in
+ * the test servers' registry (needs a display). The security manager it installs is removed
+ * afterwards.
  */
 public class EventServerStarterTest {
-
-	private Registry registry;
-
-	public static int freePort() throws Exception {
-		ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		socket.close();
-		return socket.getLocalPort();
-	}
 
 	@After
 	public void close() throws Exception {
 		System.setSecurityManager(null);
 		for (Window w : Window.getWindows())
 			w.dispose();
-		UnicastRemoteObject.unexportObject(registry, true);
+		TestServers.stop();
 	}
 
 	@Test
 	public void consoleOpensAndTheServiceIsBound() throws Exception {
-		System.setProperty("java.rmi.server.hostname", "127.0.0.1");
-		System.setProperty("java.security.policy", ClassLoader.getSystemResource("java.policy").toString());
-		int port = freePort();
-		registry = LocateRegistry.createRegistry(port);
-		TestDirectory.setting("eventService.hostName", "localhost:" + port);
+		TestServers.start();
+		TestServers.setting("eventService.hostName", "localhost");
 
 		new EventServerStarter();
-		assertTrue(registry.lookup("EventService") instanceof EventService);
+		assertTrue(Naming.lookup("//localhost/EventService") instanceof EventService);
 
 		JFrame window = null;
 		for (Window w : Window.getWindows())

@@ -63,7 +63,7 @@ public class PolicyEnforcementTest {
 		FileUtils.deleteDirectory(pmcDir);
 	}
 
-	private static void start(String name, String domain) throws Exception {
+	public static void start(String name, String domain) throws Exception {
 		ControlObject co = policyService.startPolicy(name, domain);
 		co.load();
 		co.enable();
@@ -76,7 +76,7 @@ public class PolicyEnforcementTest {
 	}
 
 	/** The target's messages once one holds the text, or after ten seconds. */
-	private static String targetShows(String text) throws Exception {
+	public static String targetShows(String text) throws Exception {
 		String messages = "";
 		for (int i = 0; i < 50 && !messages.contains(text); i++) {
 			Thread.sleep(200);

@@ -39,7 +39,7 @@ public class PolicyStoreTest {
 		policyService = new LocalPolicyService();
 	}
 
-	static void compile(String program, String file, String... options) throws Exception {
+	public static void compile(String program, String file, String... options) throws Exception {
 		File dir = Files.createTempDirectory("ponder").toFile();
 		InputStream in = ClassLoader.getSystemResourceAsStream("directory/" + file);
 		Files.copy(in, new File(dir, file).toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -1,72 +1,55 @@
 package quaviLin.eventService.producers;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static cyreLia.configuration.ConfigManagerTest.find;
+import static quaviLin.policyService.PolicyEnforcementTest.start;
+import static quaviLin.policyService.PolicyEnforcementTest.targetShows;
 
 import java.awt.Component;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
-import org.elvin.je4.Consumer;
-import org.elvin.je4.ElvinURL;
-import org.elvin.je4.Notification;
-import org.elvin.je4.Router;
-import org.elvin.je4.Subscription;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
-import quaviLin.domainService.TestDirectory;
+import quaviLin.policyService.PolicyEnforcementTest;
+import quaviLin.policyService.PolicyStoreTest;
 
 /**
- * The event producers publish through the Elvin router that the settings name (a router on a
- * free port here), as a subscriber sees it (needs a display).
+ * The event producers fire obligations that a PMC enforces on a test target, through the Elvin
+ * router that the settings name (the servers of PolicyEnforcementTest; needs a display).
  */
 public class ProducersTest {
 
-	private Router router;
-	private final BlockingQueue<Notification> received = new LinkedBlockingQueue<Notification>();
-
-	@Before
-	public void start() throws Exception {
-		router = new Router(0);
-		router.start();
-		TestDirectory.setting("eventService.hostName", "localhost:" + router.getPort());
+	@BeforeClass
+	public static void startServers() throws Exception {
+		PolicyEnforcementTest.startServers();
+		PolicyStoreTest.compile("PonderC", "producers.p");
 	}
 
-	@After
-	public void stop() throws Exception {
-		router.close();
-	}
-
-	private void subscribe(String expression) throws Exception {
-		Subscription subscription = new Subscription(expression);
-		subscription.addNotificationListener(n -> received.add(n));
-		new Consumer(new ElvinURL("elvin://localhost:" + router.getPort())).addSubscription(subscription);
+	@AfterClass
+	public static void stopServers() throws Exception {
+		PolicyEnforcementTest.stopServers();
 	}
 
 	@Test
-	public void clockPublishesTheTimeWithTheDateAndItsWildcardForms() throws Exception {
-		Date today = new Date();
-		subscribe("equals(date, \"" + new SimpleDateFormat("dd:MM:yyyy").format(today) + "\")");
-		subscribe("equals(date, \"" + new SimpleDateFormat("dd:*:*").format(today) + "\")");
+	public void clockTickFiresTimerAtObligation() throws Exception {
+		start("atNoon", "/Private/Policies/Obligs");
+		// the clock's own time zone puts it a moment past noon, so its first tick is 12:00:00
+		TimeZone zone = TimeZone.getDefault();
+		long day = 24 * 3600 * 1000, offset = (12 * 3600 * 1000 + 300 - System.currentTimeMillis() % day) % day;
+		TimeZone.setDefault(new SimpleTimeZone((int) (offset < -day / 2 ? offset + day : offset), "clock"));
 		Clock clock = new Clock();
-		clock.init(5);
+		clock.init(1);
+		TimeZone.setDefault(zone);
 		clock.start();
 		try {
-			Notification tick = received.poll(5, TimeUnit.SECONDS);
-			Notification wildcard = received.poll(5, TimeUnit.SECONDS);
-			assertTrue(tick.getString("time").matches("\\d\\d:\\d\\d:\\d\\d"));
-			assertEquals(tick.get("time"), wildcard.get("time"));
-			assertEquals("Date: " + tick.get("date") + " - Time: " + tick.get("time"), clock.label.getText());
+			assertTrue(targetShows("noon").contains("Send mail msg: noon clock to: ops"));
 		} finally {
 			clock.stop();
 			clock.dispose();
@@ -74,17 +57,17 @@ public class ProducersTest {
 	}
 
 	@Test
-	public void loginDialogOkPublishesLoginFailureWithTheUserName() throws Exception {
-		subscribe("equals(eventName, \"loginFailure\")");
+	public void loginDialogOkFiresLoginFailureObligationWithTheUserName() throws Exception {
+		start("lockOutOnFailure", "/Private/Policies/Obligs");
 		final LoginDialog dialog = new LoginDialog();
 		try {
-			((JTextField) find(dialog.getContentPane(), JTextField.class).get(0)).setText("bob");
+			((JTextField) find(dialog.getContentPane(), JTextField.class).get(0)).setText("carol");
 			SwingUtilities.invokeAndWait(() -> {
 				for (Component button : find(dialog.getContentPane(), JButton.class))
 					if (((JButton) button).getText().equals("Ok"))
 						((JButton) button).doClick();
 			});
-			assertEquals("bob", received.poll(5, TimeUnit.SECONDS).get("parameter1"));
+			assertTrue(targetShows("carol").contains("Disable user with id: carol"));
 		} finally {
 			dialog.dispose();
 		}
