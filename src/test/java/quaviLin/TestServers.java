@@ -11,6 +11,7 @@ import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.RMISocketFactory;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 
 import org.elvin.je4.Router;
@@ -29,6 +30,7 @@ public class TestServers {
 	private static volatile int registryPort;
 	private static Registry registry;
 	private static Router router;
+	private static List<String> boundBefore;
 
 	public static void start() throws Exception {
 		TestDirectory.start();
@@ -36,7 +38,7 @@ public class TestServers {
 		router = new Router(0);
 		router.start();
 		setting("eventService.hostName", "localhost:" + router.getPort());
-		registry();
+		boundBefore = Arrays.asList(registry().list());
 	}
 
 	/**
@@ -55,6 +57,10 @@ public class TestServers {
 
 	public static void stop() throws Exception {
 		router.close();
+		// what the servers bound goes with them: the registry stays for the JVM
+		for (String name : registry.list())
+			if (!boundBefore.contains(name))
+				registry.unbind(name);
 		setting("eventService.hostName", "localhost");
 		setting("policyService.hostName", "localhost");
 	}
