@@ -128,8 +128,8 @@ public class SecurityEnvironmentTest {
     public void anAgentWhoseClassChangedAfterSigningIsNotLoaded() throws Exception {
         AgentWorker worker = (AgentWorker) execute("launch -ns Signed");
         AgentID id = worker.agent.getID();
-        File saved = new File(work, "saved.dat");
-        p1.agentManager.save(saved.getPath());
+        File saved = new File("_sec_p1_agents.dat");
+        execute("save");
         p1.agentManager.agentWorkerStore.removeWorker(id);
         File classFile = new File(work, "agents/Signed.class");
         byte[] signed = Files.readAllBytes(classFile.toPath());
@@ -143,6 +143,7 @@ public class SecurityEnvironmentTest {
             p1.agentManager.agentWorkerStore.removeWorker(id);
         } finally {
             Files.write(classFile.toPath(), signed);
+            saved.delete();
         }
     }
 

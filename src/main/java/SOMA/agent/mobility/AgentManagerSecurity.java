@@ -289,9 +289,9 @@ public class AgentManagerSecurity extends AgentManager
 	
 	public void load() throws IOException, ClassNotFoundException
 	{
-		load(env.placeID.toString()+"_agents.dat");
+		load(env.placeID.toString().replace('/', '_')+"_agents.dat");
 	}
-	public void save() throws IOException{save(env.placeID.toString()+"_agents.dat");}
+	public void save() throws IOException{save(env.placeID.toString().replace('/', '_')+"_agents.dat");}
 	public void save(String fn) throws IOException
 	{
 		ObjectOutputStream oos=new ObjectOutputStream(new FileOutputStream(new File(fn)));
