@@ -31,7 +31,7 @@ public class DynamicTree extends JPanel {
 	treeModel.reload();
     }
 
-    /** aggiunge la politica sotto il nodo del suo tipo, creato se manca */
+    /** aggiunge la politica, mostrata col suo nome, sotto il nodo del suo tipo, creato se manca */
     public void addPolicy(String kind, BasicPolicy policy) {
 	DefaultMutableTreeNode kindNode = null;
 	for (int i = 0; i < rootNode.getChildCount() && kindNode == null; i++) {
@@ -39,7 +39,7 @@ public class DynamicTree extends JPanel {
 	    if (kind.equals(n.getUserObject())) kindNode = n;
 	}
 	if (kindNode == null) kindNode = addObject(null, kind, true);
-	addObject(kindNode, policy, true);
+	addObject(kindNode, new DefaultMutableTreeNode(policy) { public String toString() { return policy.getName(); } }, true);
     }
 
     /** aggiunge un nodo sotto il genitore (null: la radice) e, se richiesto, lo rende visibile */
