@@ -23,9 +23,10 @@ class PsLibrary {
     long ticks, start, vsize, rss;
   }
 
-  /** the library is there where /proc is */
+  /** the library is there where /proc is; the host's physical memory is read once */
   static void load() {
     if (!new File("/proc/self/stat").exists()) throw new UnsatisfiedLinkError("no /proc on this system");
+    ProcessInfo.total_mem = memTotal();
   }
 
   static int getPid() {
@@ -86,7 +87,6 @@ class PsLibrary {
   static ProcessInfo info(int pid, Map<String, Stat> before, Map<String, Stat> after, long elapsed) {
     Stat a = before.get("" + pid), b = after.get("" + pid);
     if (a == null || b == null) return null;
-    ProcessInfo.total_mem = memTotal();
     ProcessInfo p = new ProcessInfo();
     p.pid = pid;
     p.name = b.name;
