@@ -5,11 +5,8 @@ import java.awt.Graphics;
 
 /** Barra della memoria usata rispetto a un massimo */
 class MemBar extends CpuBar {
-	protected int max;
-
 	public MemBar(int mem, int max) {
 		super(max > 0 ? (int) (100L * mem / max) : 0);
-		this.max = max;
 		colore = Color.blue;
 	}
 }
