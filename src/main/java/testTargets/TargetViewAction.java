@@ -1,20 +1,14 @@
 package testTargets;
 
-import javax.swing.AbstractAction;
+import cyreLia.configuration.ConfigManAction;
 
 /**
  * Base action of the test target window's menus, known by its id string; its menu item's
  * name is read from "action.<id>.name".
  */
-public abstract class TargetViewAction extends AbstractAction {
-
-    private String idString;
+public abstract class TargetViewAction extends ConfigManAction {
 
     public TargetViewAction(String idString) {
-        this.idString = idString;
-    }
-
-    public String getIdString() {
-        return idString;
+        super(idString);
     }
 }

@@ -1,20 +1,14 @@
 package quaviLin.ponderMC.gui;
 
-import javax.swing.AbstractAction;
+import cyreLia.configuration.ConfigManAction;
 
 /**
  * Base action of the PMC window's menus, known by its id string; its menu item's
  * name is read from "action.<id>.name".
  */
-public abstract class PonderMCAction extends AbstractAction {
-
-    private String idString;
+public abstract class PonderMCAction extends ConfigManAction {
 
     public PonderMCAction(String idString) {
-        this.idString = idString;
-    }
-
-    public String getIdString() {
-        return idString;
+        super(idString);
     }
 }
