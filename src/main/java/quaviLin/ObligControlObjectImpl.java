@@ -47,9 +47,7 @@ public class ObligControlObjectImpl extends UnicastRemoteObject
         check(status != 1000, "Policy is already Loaded!");
         subjectSet = Utils.evaluateSet(oblig.getSubject());
         check(subjectSet.size() == 0, "No PMCs in Subject Domain");
-        for (int i = 0; i < subjectSet.size(); i++) {
-            callPmc(connectToPmc((String) subjectSet.get(i)), "load", (String) subjectSet.get(i));
-        }
+        callPmcs("load");
         Vector domains = Utils.getDomains(oblig.getSubject());
         try {
             for (int i = 0; i < domains.size(); i++) {
@@ -65,9 +63,7 @@ public class ObligControlObjectImpl extends UnicastRemoteObject
         check(status == 1002, "Policy is Enabled cannot unload from the pmcs!");
         check(status == 1000, "Policy is not loaded yet!");
         check(subjectSet.size() == 0, "No PMCs in Subject Domain");
-        for (int i = 0; i < subjectSet.size(); i++) {
-            callPmc(connectToPmc((String) subjectSet.get(i)), "unload", (String) subjectSet.get(i));
-        }
+        callPmcs("unload");
         subjectSet = new Vector();
         Vector domains = Utils.getDomains(oblig.getSubject());
         try {
@@ -84,9 +80,7 @@ public class ObligControlObjectImpl extends UnicastRemoteObject
         check(status == 1000, "Policy Not Loaded - Cannot enable!");
         check(status == 1002, "Policy is already Enabled!");
         check(subjectSet.size() == 0, "No PMCs in Subject Domain");
-        for (int i = 0; i < subjectSet.size(); i++) {
-            callPmc(connectToPmc((String) subjectSet.get(i)), "enable", (String) subjectSet.get(i));
-        }
+        callPmcs("enable");
         status = 1002;
     }
 
@@ -94,9 +88,7 @@ public class ObligControlObjectImpl extends UnicastRemoteObject
         check(status == 1000, "Policy Not Loaded - Cannot disable!");
         check(status == 1001, "Policy is already Disabled!");
         check(subjectSet.size() == 0, "No PMCs in Subject Domain");
-        for (int i = 0; i < subjectSet.size(); i++) {
-            callPmc(connectToPmc((String) subjectSet.get(i)), "disable", (String) subjectSet.get(i));
-        }
+        callPmcs("disable");
         status = 1001;
     }
 
@@ -129,6 +121,15 @@ public class ObligControlObjectImpl extends UnicastRemoteObject
         if (refused) {
             System.out.println(message);
             throw new ControlObjectException(message);
+        }
+    }
+
+    /**
+     * Calls the operation for this obligation on each PMC of the subject domain.
+     */
+    private void callPmcs(String operation) {
+        for (int i = 0; i < subjectSet.size(); i++) {
+            callPmc(connectToPmc((String) subjectSet.get(i)), operation, (String) subjectSet.get(i));
         }
     }
 
