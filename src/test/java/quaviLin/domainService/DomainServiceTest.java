@@ -171,6 +171,15 @@ public class DomainServiceTest {
 		domains.addPolicyForDomain("cn=Students,cn=University", policy);
 		new Reference("Printing", ctx, "cn=Students,cn=University", "cn=Printers,cn=System,cn=University");
 		awaitPolicy("cn=Printers,cn=System,cn=University", policy, true);
+		// the service copies the reference after applying the policies, and its removal reads the copy
+		for (int i = 0; i < 100; i++) {
+			try {
+				ctx.getAttributes("cn=Printing,cn=Students,cn=University_COPY");
+				break;
+			} catch (NameNotFoundException e) {
+				Thread.sleep(100);
+			}
+		}
 		ctx.destroySubcontext("cn=Printing,cn=Students,cn=University");
 		awaitPolicy("cn=Printers,cn=System,cn=University", policy, false);
 		domains.removePolicyForDomain("cn=Students,cn=University", policy);
