@@ -91,10 +91,11 @@ public class PropertiesManager{
 	/**
 	 * GetProperties
 	 * This method (re)loads the properties of the selected configuration
-	 * and returns them to the calling class.
+	 * and returns them to the calling class. A service's threads share one
+	 * manager: no key is read while the properties are reloaded.
 	 * @return Properties
 	 */
-	public Properties getProperties(){
+	public synchronized Properties getProperties(){
 		properties.clear();
 		setDefaults();
 		load(defaultPropFilename);
@@ -105,7 +106,7 @@ public class PropertiesManager{
 	}// End getProperties()
 
 
-	public String getProperty(String key){
+	public synchronized String getProperty(String key){
 		return properties.getProperty(key);
 	}// End getProperty()
 
