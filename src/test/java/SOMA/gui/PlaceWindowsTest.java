@@ -328,8 +328,8 @@ public class PlaceWindowsTest {
             find(prmWindow, javax.swing.JRadioButton.class, "Start").doClick();
         });
         try {
-            await(() -> prm.getCpuAlarmNum() >= 1, 30000);
-            assertEquals(Thread.MAX_PRIORITY - 1, busy.agentThreadGroup.getMaxPriority());
+            // the first alarm is counted before the agent's priority is lowered
+            await(() -> busy.agentThreadGroup.getMaxPriority() == Thread.MAX_PRIORITY - 1, 30000);
             await(() -> q2.agentManager.agentWorkerStore.getWorker(id) == null, 30000);
             assertEquals(2, prm.getCpuAlarmNum());
             assertEquals(0, prm.getMemAlarmNum());
