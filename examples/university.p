@@ -8,7 +8,7 @@ inst oblig loginFailure {
   subject s = /security/admin;
   target  t = /security/users;
   do     t.disable(userid) -> s.log(userid);
-  when   Time.between("0900", "1700");
+  when   Time.between("09:00:00", "17:00:00");
 }
 
 inst refrain noGossip {
@@ -21,7 +21,7 @@ inst auth+ readGrades {
   subject /staff/lecturers;
   target  /students/grades;
   action  read, print;
-  when    Time.between("0800", "1800");
+  when    Time.between("08:00:00", "18:00:00");
 }
 
 inst auth- noWrite {

@@ -5,7 +5,7 @@ inst oblig loginFailure {
   subject s = /System/Admins/SecAdmins;
   target  t = /Employees;
   do     t.disable(userid) -> s.log(userid);
-  when   Time.between("0900", "1700");
+  when   Time.between("09:00:00", "17:00:00");
 }
 
 domain /Private/Policies/Refrains;
