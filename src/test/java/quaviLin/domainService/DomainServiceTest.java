@@ -143,6 +143,8 @@ public class DomainServiceTest {
 	public void aPmcStartedInADomainGetsItsPoliciesEnabled() throws Exception {
 		run(folder(), "reader2", "quaviLin.ponderMC.PonderMCimpl", "reader2", "/Staff/Readers");
 		assertEquals("review:Enabled watchReaders:Enabled", obligations("reader2", "review:Enabled watchReaders:Enabled"));
+		// the service copies the PMC's entry last: a quit before it would leave that copy behind
+		awaitCopy("cn=reader2,cn=Readers,cn=Staff,cn=University");
 	}
 
 	@Test
@@ -156,6 +158,18 @@ public class DomainServiceTest {
 		assertEquals("review:Enabled watchReaders:Enabled", obligations("carolPmc", "review:Enabled watchReaders:Enabled"));
 		policyService.deactivateRoleForUser(urd, "/Private/Comp/Roles/Reviewer", user);
 		assertEquals("", obligations("carolPmc", ""));
+	}
+
+	/** Waits until the service has copied the entry, the last thing it does on an entry's arrival. */
+	private static void awaitCopy(String dn) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			try {
+				ctx.getAttributes(dn + "_COPY");
+				return;
+			} catch (NameNotFoundException e) {
+				Thread.sleep(100);
+			}
+		}
 	}
 
 	private static void awaitPolicy(String domain, String policy, boolean applied) throws Exception {
@@ -172,14 +186,7 @@ public class DomainServiceTest {
 		new Reference("Printing", ctx, "cn=Students,cn=University", "cn=Printers,cn=System,cn=University");
 		awaitPolicy("cn=Printers,cn=System,cn=University", policy, true);
 		// the service copies the reference after applying the policies, and its removal reads the copy
-		for (int i = 0; i < 100; i++) {
-			try {
-				ctx.getAttributes("cn=Printing,cn=Students,cn=University_COPY");
-				break;
-			} catch (NameNotFoundException e) {
-				Thread.sleep(100);
-			}
-		}
+		awaitCopy("cn=Printing,cn=Students,cn=University");
 		ctx.destroySubcontext("cn=Printing,cn=Students,cn=University");
 		awaitPolicy("cn=Printers,cn=System,cn=University", policy, false);
 		domains.removePolicyForDomain("cn=Students,cn=University", policy);
