@@ -38,7 +38,6 @@ import org.bouncycastle.asn1.x509.BasicConstraints;
 import org.bouncycastle.asn1.x509.CRLNumber;
 import org.bouncycastle.asn1.x509.CRLReason;
 import org.bouncycastle.asn1.x509.Extension;
-import org.bouncycastle.asn1.x509.IssuingDistributionPoint;
 import org.bouncycastle.cert.X509v2CRLBuilder;
 import org.bouncycastle.cert.jcajce.JcaX509ExtensionUtils;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
@@ -109,7 +108,7 @@ public class CertificateExample {
     return new X509Certificate(builder.build(new JcaContentSignerBuilder("SHA256withRSA").build(issuerKey)).getEncoded());
   }
 
-  /** a CRL of the issuer for user certificates, now to a day ahead, revoking the serials for keyCompromise (with the invalidity date unless null) */
+  /** a plain CRL of the issuer (no issuing distribution point: it covers every reason), now to a day ahead, revoking the serials for keyCompromise (with the invalidity date unless null) */
   public static byte[] crl(X509Certificate issuer, PrivateKey issuerKey, long[] revoked, Date invalidity)
       throws Exception {
     Date now = new Date();
@@ -125,8 +124,6 @@ public class CertificateExample {
       }
     }
     builder.addExtension(Extension.cRLNumber, false, new CRLNumber(BigInteger.ONE));
-    builder.addExtension(Extension.issuingDistributionPoint, true,
-        new IssuingDistributionPoint(null, true, false, null, false, false));
     return builder.build(new JcaContentSignerBuilder("SHA1withRSA").build(issuerKey)).getEncoded();
   }
 

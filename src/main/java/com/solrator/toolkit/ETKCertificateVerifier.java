@@ -80,6 +80,8 @@ public class ETKCertificateVerifier {
 			path[i].verify(path[i + 1].getPublicKey());
 			path[i].checkValidity();
 			context.setPreviousCertificate(path[i + 1]);
+			// a certificate that issues the next one of the path is a CA's
+			context.setCAFlag(i > 0);
 			new X509CrlTester().verify(context, path[i], directory);
 		}
 	}

@@ -152,6 +152,8 @@ public class X509Context {
 
   public boolean getCrlsRequired() { return crlsRequired; }
   public boolean getCAFlag() { return caFlag; }
+  /** true while the certificate under test is a CA's, one that issues the next of its path */
+  public void setCAFlag(boolean flag) { caFlag = flag; }
   /** hours a CRL may be past its nextUpdate; -1 accepts any */
   public int getCrlAllowance() { return crlAllowance; }
   public boolean getRelaxedMode() { return relaxedMode; }
@@ -186,6 +188,8 @@ public class X509Context {
   public int getSeenReasonCodes() { return seenReasonCodes; }
   public void setSeenReasonCodes(int codes) { seenReasonCodes = codes; }
   public void addSeenReasonCodes(int codes) { seenReasonCodes |= codes; }
+  /** the reasons the CRL under test covers: all (-1) unless an extension narrows them */
+  public int getListReasonCodes() { return listReasonCodes; }
   public void setListReasonCodes(int codes) { listReasonCodes = codes; }
   public boolean getDeltaCrlFlag() { return deltaCrlFlag; }
   public void setDeltaCrlFlag(boolean flag) { deltaCrlFlag = flag; }

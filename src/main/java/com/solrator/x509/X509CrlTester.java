@@ -253,7 +253,7 @@ public class X509CrlTester {
         //  Do tests for this CRL.
         //
 
-        // declare an empty set of seen reason codes for this crl
+        // a crl covers every reason unless an extension narrows them
         context.setListReasonCodes(-1);
 
         // assume not a delta CRL
@@ -261,6 +261,11 @@ public class X509CrlTester {
         
         // test this CRL
         testCRL(context, crt, crls[i]);
+
+        // the reasons this CRL covers count as seen, unless it is a delta CRL
+        if (!context.getDeltaCrlFlag()) {
+          context.addSeenReasonCodes(context.getListReasonCodes());
+        }
   
         ////////////////////////////////////////////////////////////////
         //

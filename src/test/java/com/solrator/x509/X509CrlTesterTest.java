@@ -1,12 +1,17 @@
 package com.solrator.x509;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.solrator.Certificates;
 import com.solrator.example.CertificateExample;
+import com.solrator.toolkit.ETKCertificateVerifier;
+
+import iaik.x509.X509Certificate;
 
 import java.math.BigInteger;
+import java.security.PrivateKey;
 import java.util.Date;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -40,6 +45,7 @@ public class X509CrlTesterTest {
     return CertificateExample.crl(Certificates.subCA, key, revoked, new Date(0));
   }
 
+  /** a plain CRL, with no extension that narrows its reasons, covers every reason */
   @Test
   public void userIsCheckedAgainstItsIssuersCrls() throws Exception {
     assertEquals(null, check(crl(Certificates.subKeys.getPrivate(), new long[] {7})));
@@ -58,14 +64,37 @@ public class X509CrlTesterTest {
     assertEquals(X509Exception.CRL_NOT_FOUND, check(null).getNumber());
   }
 
-  @Test
-  public void unknownCriticalExtensionRejectsTheCrl() throws Exception {
-    X509v2CRLBuilder builder = new X509v2CRLBuilder(new X500Name(Certificates.subCA.getSubjectDN().getName()),
+  /** an empty CRL of the CA for users or CAs only, with an unknown critical extension if asked */
+  private static byte[] idpCrl(X509Certificate ca, PrivateKey key, boolean onlyUsers, boolean unknownCritical)
+      throws Exception {
+    X509v2CRLBuilder builder = new X509v2CRLBuilder(new X500Name(ca.getSubjectDN().getName()),
         new Date(System.currentTimeMillis() - 3600000));
     builder.setNextUpdate(new Date(System.currentTimeMillis() + 3600000));
-    builder.addExtension(Extension.issuingDistributionPoint, true, new IssuingDistributionPoint(null, true, false, null, false, false));
-    builder.addExtension(new ASN1ObjectIdentifier("1.2.3.4"), true, DERNull.INSTANCE);
-    X509Exception e = check(builder.build(new JcaContentSignerBuilder("SHA1withRSA").build(Certificates.subKeys.getPrivate())).getEncoded());
+    builder.addExtension(Extension.issuingDistributionPoint, true,
+        new IssuingDistributionPoint(null, onlyUsers, !onlyUsers, null, false, false));
+    if (unknownCritical) builder.addExtension(new ASN1ObjectIdentifier("1.2.3.4"), true, DERNull.INSTANCE);
+    return builder.build(new JcaContentSignerBuilder("SHA1withRSA").build(key)).getEncoded();
+  }
+
+  @Test
+  public void unknownCriticalExtensionRejectsTheCrl() throws Exception {
+    X509Exception e = check(idpCrl(Certificates.subCA, Certificates.subKeys.getPrivate(), true, true));
     assertEquals(X509Exception.CRL_UNKNOWN_EXTENSION, e.getNumber());
+  }
+
+  @Test
+  public void theCasOfAPathAreCheckedAgainstTheListsForCas() throws Exception {
+    CertificateExample.Directory directory = new CertificateExample.Directory();
+    String root = CertificateExample.dn(Certificates.root);
+    directory.put(root, "crossCertificatePair", CertificateExample.crossCertificatePair(Certificates.subCA));
+    directory.putCRL(subCA, crl(Certificates.subKeys.getPrivate(), new long[0]));
+    directory.putCRL(root, idpCrl(Certificates.root, Certificates.rootKeys.getPrivate(), false, false));
+    ETKCertificateVerifier verifier = new ETKCertificateVerifier(directory, Certificates.root);
+    X509Certificate[] user = {Certificates.user};
+    boolean valid = verifier.validateCertificates(user);
+    assertTrue(String.valueOf(verifier.getResults()[0]), valid);
+    directory.putCRL(root, idpCrl(Certificates.root, Certificates.rootKeys.getPrivate(), true, false));
+    assertFalse(verifier.validateCertificates(user));
+    assertEquals(461, ((X509Exception) verifier.getResults()[0].getException()).getNumber());
   }
 }
