@@ -172,11 +172,12 @@ public class AgentObEngine extends ObEngine {
 	public void run(String azioni) {
 	    String[] sequenza = azioni.split("->");
 	    for (int i = 0; i < sequenza.length; i++) {
-		String azione = sequenza[i].trim();
+		// la sequenza compilata sta tra parentesi: (a->b)
+		String azione = sequenza[i].trim().replaceFirst("^\\(+", "");
 		int aperta = azione.indexOf('(');
 		String nome = aperta < 0 ? azione : azione.substring(0, aperta);
 		nome = nome.substring(nome.lastIndexOf('.') + 1).trim();
-		String dentro = aperta < 0 ? "" : azione.substring(aperta + 1, azione.lastIndexOf(')')).trim();
+		String dentro = aperta < 0 ? "" : azione.substring(aperta + 1, azione.indexOf(')', aperta)).trim();
 		String[] argomenti = dentro.equals("") ? new String[0] : dentro.split(",");
 		Class[] tipi = new Class[argomenti.length];
 		for (int j = 0; j < argomenti.length; j++) {

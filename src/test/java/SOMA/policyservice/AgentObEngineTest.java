@@ -32,13 +32,18 @@ public class AgentObEngineTest {
         }
     }
 
+    /** compiles the policy with PonderC and loads the class of the one it names */
+    private static Obligation compile(String name, String policy) throws Exception {
+        File folder = Files.createTempDirectory("engine").toFile();
+        PlacesTest.ponderC(folder, policy);
+        return (Obligation) new URLClassLoader(new URL[] { folder.toURI().toURL() })
+            .loadClass(name).getDeclaredConstructor().newInstance();
+    }
+
     @Test(timeout = 30000)
     public void anEventActsOnlyOnAnEnabledPolicyWhoseConstraintHolds() throws Exception {
-        File folder = Files.createTempDirectory("engine").toFile();
-        PlacesTest.ponderC(folder, "domain /dom1;\ninst oblig moveOnMsg {\n on MsgEvent(m);\n subject s = /dom1/p1/a1;\n"
-            + " target t = /dom1/p1/a1;\n do t.go(\"p2\");\n when m = \"move\";\n}\n");
-        Obligation policy = (Obligation) new URLClassLoader(new URL[] { folder.toURI().toURL() })
-            .loadClass("moveOnMsg").getDeclaredConstructor().newInstance();
+        Obligation policy = compile("moveOnMsg", "domain /dom1;\ninst oblig moveOnMsg {\n on MsgEvent(m);\n"
+            + " subject s = /dom1/p1/a1;\n target t = /dom1/p1/a1;\n do t.go(\"p2\");\n when m = \"move\";\n}\n");
         Recorder agent = new Recorder();
         SomaEvent subscription = AgentObEngine.subscriptionEvent(policy);
         assertEquals("|Sender#*#Name#MsgEvent#Message#*|true|", subscription.getProfile());
@@ -50,5 +55,16 @@ public class AgentObEngineTest {
         assertEquals(0, agent.went.size());
         agent.OE.triggerPolicy(new MsgEvent("shell", "move"));
         assertEquals("[p2]", agent.went.toString());
+    }
+
+    @Test(timeout = 30000)
+    public void aSequenceOfActionsRunsEachActionInOrder() throws Exception {
+        Obligation policy = compile("tour", "domain /dom1;\ninst oblig tour {\n on MsgEvent(m);\n"
+            + " subject s = /dom1/p1/a1;\n target t = /dom1/p1/a1;\n do t.go(\"p2\") -> t.go(\"p3\");\n}\n");
+        Recorder agent = new Recorder();
+        agent.OE.loadPolicy(AgentObEngine.subscriptionEvent(policy), policy);
+        agent.OE.enablePolicy("tour");
+        agent.OE.triggerPolicy(new MsgEvent("shell", "any"));
+        assertEquals("[p2, p3]", agent.went.toString());
     }
 }

@@ -112,6 +112,9 @@ public class AnalyserIITest {
         action = (ObligAction) analyse("domain /d; type oblig T(subject p) { target /t; on e; "
                 + "do p.b(); }").getNextOblig().getActions();
         assertEquals("subject.b()", action.getString());
+        action = (ObligAction) analyse("domain /d; type oblig W3(set s, set t) { on night(); subject s; "
+                + "target t; do t.check() -> s.sign(); }").getNextOblig().getActions();
+        assertEquals("(target.check()->subject.sign())", action.getString());
     }
 
     @Test
