@@ -340,7 +340,8 @@ public class AnalyserII extends DepthFirstAdapter {
 
   /**
    * An action without prefix, or called on the name of the subject or on the
-   * parameter named in its subject clause, is the subject's (1000); one called on another object is the target's (1001).
+   * parameter named in its subject clause, is the subject's (1000); one
+   * called on another object is the target's (1001).
    */
   private SingleObligAction singleObligAction(PObligActionDecl node) {
     AObligActionDecl decl = (AObligActionDecl) node;
@@ -363,7 +364,8 @@ public class AnalyserII extends DepthFirstAdapter {
         && subject.getValue() instanceof SubjectTargetI) {
       // a set parameter named in the subject clause
       Object dse = ((SubjectTargetI) subject.getValue()).getDomainScopeExpression();
-      return dse instanceof ParameterIdentDse && ((ParameterIdentDse) dse).getParameterIdent() == entry.getValue();
+      return dse instanceof ParameterIdentDse
+          && ((ParameterIdentDse) dse).getParameterIdent() == entry.getValue();
     }
     return entry != null && entry.getValue() instanceof SubjectTargetI
         && ((SubjectTargetI) entry.getValue()).isSubject();
