@@ -1,5 +1,6 @@
 package com.solrator.toolkit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -16,12 +17,18 @@ import iaik.pkcs.pkcs7.Data;
 import iaik.pkcs.pkcs7.EnvelopedData;
 import iaik.pkcs.pkcs7.PKCS7Content;
 import iaik.pkcs.pkcs7.SignedData;
+import iaik.security.rsa.RSAPrivateKey;
 import iaik.x509.X509Certificate;
 
 import java.io.ByteArrayInputStream;
+import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SignatureException;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
 
 import org.junit.Test;
 
@@ -62,6 +69,33 @@ public class ETKPKCS7Test {
       fail("tampered content verified");
     } catch (SignatureException expected) {
     }
+  }
+
+  @Test
+  public void everyRsaSignatureIsAsLongAsTheModulusWithItsLeadingZeros() throws Exception {
+    RSAPrivateCrtKey key = (RSAPrivateCrtKey) Certificates.userKeys.getPrivate();
+    int length = key.getModulus().bitLength() / 8;
+    // the first input whose signature block (00 01 FF..FF 00 input) gives a number a byte short
+    byte[] input;
+    BigInteger signature, n = BigInteger.ZERO;
+    do {
+      n = n.add(BigInteger.ONE);
+      input = n.toByteArray();
+      byte[] block = new byte[length];
+      Arrays.fill(block, 2, length - 1 - input.length, (byte) 0xFF);
+      block[1] = 1;
+      System.arraycopy(input, 0, block, length - input.length, input.length);
+      signature = new BigInteger(1, block).modPow(key.getPrivateExponent(), key.getModulus());
+    } while (signature.bitLength() > 8 * (length - 1));
+    byte[] expected = signature.setBit(8 * length).toByteArray();
+    expected = Arrays.copyOfRange(expected, 1, expected.length);
+    EntrustProfile profile = new EntrustProfile(new ByteArrayInputStream(CertificateExample.keystore(
+        key, new X509Certificate[] {Certificates.user, Certificates.subCA, Certificates.root}, password)), password);
+    Cipher cipher = Cipher.getInstance("RSA/1/PKCS1Padding");
+    cipher.init(Cipher.ENCRYPT_MODE, profile.getSigningKey());
+    assertArrayEquals(expected, cipher.doFinal(input));
+    cipher.init(Cipher.ENCRYPT_MODE, new RSAPrivateKey(key));
+    assertArrayEquals(expected, cipher.doFinal(input));
   }
 
   @Test

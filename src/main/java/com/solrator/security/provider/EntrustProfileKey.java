@@ -130,7 +130,7 @@ final class EntrustProfileKey
       byte[] rv;
 
       // toByteArray adds a sign byte when the top bit is set, and that byte is dropped here.
-      // Shorter results are not left-padded, so the output can be under modBlockSize bytes.
+      // Shorter results are left-padded with zeros, so the output is modBlockSize bytes.
       if(result[0]==0) // One too many bytes to work with in BigInteger
          {
          rv=new byte[result.length-1];
@@ -138,6 +138,12 @@ final class EntrustProfileKey
          result = null;
          }
       else rv=result;
+      if(rv.length<modBlockSize)
+         {
+         result=rv;
+         rv=new byte[modBlockSize];
+         System.arraycopy(result,0,rv,modBlockSize-result.length,result.length);
+         }
 
       return rv;
 

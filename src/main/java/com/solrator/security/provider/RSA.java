@@ -189,10 +189,15 @@ public class RSA extends CipherSpi {
                 byte[] newVal;
                 newVal = new byte[oVal.length - 1];
                 System.arraycopy(oVal, 1, newVal, 0, oVal.length - 1);
-                return newVal;
-            } else {
-                return oVal;
+                oVal = newVal;
             }
+            if (oVal.length < i) {
+                // put back the leading zeros: the result is as long as the block
+                byte[] newVal = new byte[i];
+                System.arraycopy(oVal, 0, newVal, i - oVal.length, oVal.length);
+                oVal = newVal;
+            }
+            return oVal;
         } else {
             RSAKey pkey = (RSAKey) key;
             // decrypt.
