@@ -30,6 +30,7 @@ import java.util.Arrays;
 
 import javax.crypto.Cipher;
 
+import org.bouncycastle.util.BigIntegers;
 import org.junit.Test;
 
 import timestamp.TimeStampServer;
@@ -87,8 +88,7 @@ public class ETKPKCS7Test {
       System.arraycopy(input, 0, block, length - input.length, input.length);
       signature = new BigInteger(1, block).modPow(key.getPrivateExponent(), key.getModulus());
     } while (signature.bitLength() > 8 * (length - 1));
-    byte[] expected = signature.setBit(8 * length).toByteArray();
-    expected = Arrays.copyOfRange(expected, 1, expected.length);
+    byte[] expected = BigIntegers.asUnsignedByteArray(length, signature);
     EntrustProfile profile = new EntrustProfile(new ByteArrayInputStream(CertificateExample.keystore(
         key, new X509Certificate[] {Certificates.user, Certificates.subCA, Certificates.root}, password)), password);
     Cipher cipher = Cipher.getInstance("RSA/1/PKCS1Padding");

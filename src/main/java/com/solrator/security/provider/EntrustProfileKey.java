@@ -140,9 +140,9 @@ final class EntrustProfileKey
       else rv=result;
       if(rv.length<modBlockSize)
          {
-         result=rv;
-         rv=new byte[modBlockSize];
-         System.arraycopy(result,0,rv,modBlockSize-result.length,result.length);
+         byte[] padded=new byte[modBlockSize];
+         System.arraycopy(rv,0,padded,modBlockSize-rv.length,rv.length);
+         rv=padded;
          }
 
       return rv;
