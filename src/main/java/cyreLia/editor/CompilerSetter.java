@@ -505,7 +505,8 @@ public class CompilerSetter extends JDialog implements ActionListener, ItemListe
 		if (language != -1) {
 		    this.codeType.setCharAt(language, codeType);
                     Object o = codeGenerators.get(new Integer(language));
-		    selectedCodeGens.put(new Integer(language), o);
+		    if (o != null)
+			selectedCodeGens.put(new Integer(language), o);
 		}
 
 	    // The store box comes back only when on-line and at least one generator is ticked. It is

@@ -60,6 +60,9 @@ public class CompilerSetter extends JDialog implements ActionListener, ItemListe
     private boolean codeStoreEnabled;
     private boolean enableWarnings;
     private boolean enableVerbose;
+    private boolean previousRuntimeCheckEnabled;
+    private boolean previousEnableWarnings;
+    private boolean previousEnableVerbose;
 
     /**
      * Eight 'T'/'F' flags indexed by generator number: 0 Java, 1 IETF, 2 XML, 3 Java policies, 4
@@ -322,6 +325,10 @@ public class CompilerSetter extends JDialog implements ActionListener, ItemListe
 	if (buttonLabel.equals("Cancel")) {
 	    // Restore code type.
 	    codeType = new StringBuffer(previousCodeType.toString());
+	    // Restore the flags last applied with Ok.
+	    runtimeCheckB.setSelected(previousRuntimeCheckEnabled);
+	    enableWarningsB.setSelected(previousEnableWarnings);
+	    enableVerboseB.setSelected(previousEnableVerbose);
 	    dispose();
 	} else if (buttonLabel.equals("Ok")) {
 	    // Only the offline flag and codeType are persisted; the other flags reach the compiler
@@ -345,6 +352,9 @@ public class CompilerSetter extends JDialog implements ActionListener, ItemListe
 
 	    // Update codeType in case of return to Cancel action.
 	    previousCodeType = new StringBuffer(codeType.toString());
+	    previousRuntimeCheckEnabled = runtimeCheckEnabled;
+	    previousEnableWarnings = enableWarnings;
+	    previousEnableVerbose = enableVerbose;
 
 	    dispose();
 	} else if (buttonLabel.equals("No Code")) {
@@ -443,7 +453,9 @@ public class CompilerSetter extends JDialog implements ActionListener, ItemListe
 	    if (cgchoice != -1) {
 		codeType.setCharAt(cgchoice, (char)cgtypecode);
 		cg = codeGenerators.get(new Integer(cgchoice));
-		selectedCodeGens.put(new Integer(cgchoice), cg);
+		if (cg != null) {
+		    selectedCodeGens.put(new Integer(cgchoice), cg);
+		}
 	    }
 	    // This uses the dialog's offlineCompile, which the radio buttons set, rather than the
 	    // compiler's mode.
