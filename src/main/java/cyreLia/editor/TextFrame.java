@@ -1061,12 +1061,13 @@ public class TextFrame extends JFrame
     // file is assigned before reading, so it stays set even if the read fails and the text area
     // keeps its earlier contents.
     file = f;
+    InputStreamReader reader = null;
     try {
       // The initial sizes come from the file's byte length. The loop appends only what each read
       // returns, so the text does not depend on that size being exact. For an empty file the array
       // has length zero, read returns 0, and the loop ends at once, giving empty text.
       StringBuffer sb = new StringBuffer((int) file.length());
-      InputStreamReader reader = new InputStreamReader(new FileInputStream(file));
+      reader = new InputStreamReader(new FileInputStream(file));
       char[] cbuf = new char[(int) file.length()];
 
       // only the characters actually read are appended
@@ -1084,6 +1085,14 @@ public class TextFrame extends JFrame
       setEnabled(true);
     } catch(Exception e) {
       System.err.println(e);
+    } finally {
+      if (reader != null) {
+        try {
+          reader.close();
+        } catch(Exception ex) {
+          System.err.println(ex);
+        }
+      }
     }
   }
 

@@ -35,6 +35,7 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.Document;
 import javax.swing.text.Element;
 import javax.swing.text.PlainDocument;
+import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
 import javax.swing.undo.UndoManager;
 
@@ -497,7 +498,7 @@ public class TextFrame extends JFrame implements WindowListener, MouseListener, 
     public void redo() {
         try {
             undo.redo();
-        } catch (CannotUndoException ex) {
+        } catch (CannotRedoException ex) {
             setMessage("Unable to redo");
             ex.printStackTrace();
         }
@@ -673,6 +674,14 @@ public class TextFrame extends JFrame implements WindowListener, MouseListener, 
             setEnabled(true);
         } catch (Exception e) {
             System.err.println(e);
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ex) {
+                    System.err.println(ex);
+                }
+            }
         }
     }
 
@@ -827,10 +836,10 @@ public class TextFrame extends JFrame implements WindowListener, MouseListener, 
             String bufStr = this.outputWin.getText();
             int pos = 0;
 
-            // Widens the selection three characters to the left, then locates that selected text
-            // in the whole output buffer.
+            // Widens the selection three characters to the left, then takes the selection start
+            // as the position in the whole output buffer.
             this.outputWin.setSelectionStart(this.outputWin.getSelectionStart() - 3);
-            pos = bufStr.indexOf(this.outputWin.getSelectedText());
+            pos = this.outputWin.getSelectionStart();
 
             // Walks back to the newline before the match, or to offset 0, so str starts at the
             // beginning of its line. When pos lands on a newline, that newline stays as the first
