@@ -33,14 +33,16 @@ public class PolicyClassLoader extends ClassLoader {
     }
     
     /**
-     * Defines the class from the bytes stored by setValues, whatever name is asked for;
-     * defineClass fails if the bytes declare a different class name.
+     * Defines the class from the bytes stored by setValues, for the stored name only; any other
+     * name is not found here.
      */
     protected Class findClass(String name) throws ClassNotFoundException {
 
 	System.out.println("PolicyClassLoader:findClass: " + name);
 	Class clazz = null;
 
+	if (bytes == null || !name.equals(this.name))
+	    throw new ClassNotFoundException(name);
 	clazz = defineClass(name, bytes, off, len);
 	return clazz;
     }

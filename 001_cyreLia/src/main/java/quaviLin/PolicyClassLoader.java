@@ -11,7 +11,7 @@ package quaviLin;
 public class PolicyClassLoader extends ClassLoader {
 	/**
 	 * These are set by setValues and read by findClass, which defines these same bytes under
-	 * whatever name is requested.
+	 * the stored name only.
 	 */
 	private String name;
 	private byte[] bytes;
@@ -65,8 +65,10 @@ public class PolicyClassLoader extends ClassLoader {
 	protected Class findClass(String name) throws ClassNotFoundException{
 
 		Class c = null;
-		// This is reached only from loadClass for names the parent cannot supply, so setValues
-		// must have run first.
+		// This is reached only from loadClass for names the parent cannot supply; only the name
+		// stored by setValues can be defined here.
+		if (bytes == null || !name.equals(this.name))
+			throw new ClassNotFoundException(name);
 		return defineClass(name, bytes, off, len);
 
 
