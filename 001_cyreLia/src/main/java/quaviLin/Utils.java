@@ -272,6 +272,13 @@ public final class Utils {
 				try {
 					// Each connect replaces the shared ctx that getRmiNames and
 					// getPoliciesForLdapNames read.
+					if (ctx != null) {
+						try {
+							ctx.close();
+						} catch (NamingException ce) {
+							System.out.println("Error closing previous context: " + ce);
+						}
+					}
 					ctx = new InitialDirContext(env);
 					System.out.println("Setup is complete @ " + ldapHost);
 				} catch (Exception e) {
@@ -403,7 +410,7 @@ public final class Utils {
 			if (cnIndex != -1) {
 				String cnName = LdapNameWithoutRoot.substring(cnIndex+3);
 				domainPath = domainPath + "/" + cnName;
-				LdapNameWithoutRoot = LdapNameWithoutRoot.substring(0, cnIndex);
+				LdapNameWithoutRoot = LdapNameWithoutRoot.substring(0, Math.max(cnIndex - 1, 0));
 			}
 			System.out.println(domainPath + " - " + LdapNameWithoutRoot);
 
