@@ -110,10 +110,12 @@ public class LocalPolicyService implements LocalPolicyServiceI {
 
 			// add the policy to the domain
 			matchAttrs.put("cn", polName);
-			ctx.rebind("cn=" + polName + ", " + ldapDomainName, pe, matchAttrs);
-			
-			// and close the context.
-			ctx.close();
+			try {
+				ctx.rebind("cn=" + polName + ", " + ldapDomainName, pe, matchAttrs);
+			} finally {
+				// and close the context.
+				ctx.close();
+			}
 		} catch (NamingException e) {
 			System.out.println("Storing procedure failed: " + e);
 			e.printStackTrace();
@@ -175,6 +177,7 @@ public class LocalPolicyService implements LocalPolicyServiceI {
 			} catch (Exception e) {
 				System.out.println("Lookup method failed: ");
 				e.printStackTrace();
+				ctx.close();
 				throw (new Exception());
 			}
 
