@@ -99,11 +99,11 @@ public class PosizioneAgenti extends Finestra {
 	    {
 		    public void actionPerformed(ActionEvent e)
 		    {
-		    	// The model holds no snapshot, so laying out the table again is enough to show the
+		    	// The model holds no snapshot, so announcing a data change is enough to show the
 		    	// current store. The selection is cleared first because a row index may now point
 		    	// at a different agent.
 		    	tabella.clearSelection();
-		    	tabella.revalidate();
+		    	((AbstractTableModel) modelloTabella).fireTableDataChanged();
 		    }
 	    });
 	    
@@ -216,9 +216,12 @@ public class PosizioneAgenti extends Finestra {
 		}
 		
 		/**
-		 * The column type comes from the object in row 0 of that column.
+		 * The column type comes from the object in row 0 of that column, or Object when there is none.
 		 */
-		public Class getColumnClass(int columnIndex) { return(getValueAt(0,columnIndex).getClass()); }
+		public Class getColumnClass(int columnIndex) {
+			Object valore = getValueAt(0,columnIndex);
+			return((valore == null) ? Object.class : valore.getClass());
+		}
 		
 		public int getColumnCount() { return(2); }
 		
