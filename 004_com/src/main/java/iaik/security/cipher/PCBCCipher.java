@@ -101,10 +101,10 @@ class PCBCCipher implements RawCipher{
     // C = E(P xor chain). buffer keeps the plaintext input from being overwritten.
     CryptoUtils.xorBlock(in, inOff, chain, 0, buffer, 0, len);
     cipher.encrypt(buffer, 0, len, out, outOff);
-    // The next chaining value is C xor P. C is copied first, then the plaintext is XORed in, read
-    // again from in.
-    CryptoUtils.copyBlock(out, outOff, chain, 0, len);
-    CryptoUtils.xorBlock(chain, 0, in, inOff, chain, 0, len);
+    // The next chaining value is C xor P. The plaintext is recovered from buffer first, then C is
+    // XORed in.
+    CryptoUtils.xorBlock(buffer, 0, chain, 0, chain, 0, len);
+    CryptoUtils.xorBlock(chain, 0, out, outOff, chain, 0, len);
   }
 
   public void decrypt(byte[] in, int inOff, int len, byte[] out, int outOff)
@@ -112,10 +112,10 @@ class PCBCCipher implements RawCipher{
 
     // P = D(C) xor chain. The chain then becomes C xor P, matching encrypt.
     cipher.decrypt(in, inOff, len, buffer, 0);
-    CryptoUtils.xorBlock(buffer, 0, chain, 0, out, outOff, len);
-    // The ciphertext is read again from in after decryption to start the new chaining value.
-    CryptoUtils.copyBlock(in, inOff, chain, 0, len);
-    CryptoUtils.xorBlock(chain, 0, out, outOff, chain, 0, len);
+    CryptoUtils.xorBlock(buffer, 0, chain, 0, buffer, 0, len);
+    // The new chaining value is built from buffer and in before the plaintext is written to out.
+    CryptoUtils.xorBlock(buffer, 0, in, inOff, chain, 0, len);
+    CryptoUtils.copyBlock(buffer, 0, out, outOff, len);
   }
 
 }
