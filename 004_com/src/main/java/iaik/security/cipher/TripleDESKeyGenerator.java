@@ -28,10 +28,12 @@ public class TripleDESKeyGenerator extends KeyGeneratorSpi {
 
     public void engineInit(int param, SecureRandom random) {
         this.random = random;
-        // Only 112 selects a 16-byte two-key key. Any other size keeps the current length, which
-        // starts at 24.
+        // Only 112 selects a 16-byte two-key key. Any other size selects a 24-byte three-key
+        // key.
         if (param == 112) {
             this.key_len = 16;
+        } else {
+            this.key_len = 24;
         }
     }
 
