@@ -108,7 +108,7 @@ class DHClientKeyExchange extends ClientKeyExchange {
     DHPrivateKey serverPrivateKey = (DHPrivateKey)key;
     privateValue = serverPrivateKey.getX();
     BigInteger serverP = serverPrivateKey.getParams().getP();
-    if (publicValue!=null && !isValidPublicValue(publicValue, serverP)) {
+    if (publicValue==null || !isValidPublicValue(publicValue, serverP)) {
       // use a random secret so that the handshake cannot complete
       sharedSecret=randomSecret(serverP);
       return sharedSecret;
