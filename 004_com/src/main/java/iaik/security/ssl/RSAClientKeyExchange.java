@@ -100,6 +100,8 @@ class RSAClientKeyExchange extends ClientKeyExchange {
       Cipher cipher=securityProvider.getCipher("RSA/2/PKCS1Padding");
       cipher.init(Cipher.DECRYPT_MODE, key);
       preMasterSecret=cipher.doFinal(encryptedPreMasterSecret);
+      if (preMasterSecret.length!=48)
+        throw new SSLException("Invalid preMasterSecret.");
     } catch (Exception e) {
       // randomize pre master secret to prevent PKCS#1 attack
       preMasterSecret=new byte[48];
