@@ -314,7 +314,9 @@ class RecordOutputStream
 
     } catch (IOException ioe) {
       // Close socket
+      reset();
       socket.close(false);
+      throw ioe;
     }
 
   }
