@@ -219,10 +219,15 @@ class SSLInputStream extends ByteArrayInputStream {
 	  throw new SSLException("Unsupported SSL v2.0 ClientHello.");
 	}
 
-	length = ((buf[0]&0x7F) << 8) + (buf[1]-3&0xFF);
+	length = (((buf[0]&0x7F) << 8) | (buf[1]&0xFF)) - 3;
 	v2Message = new byte[length + 5];
 	System.arraycopy(buf, 0, v2Message, 0, 5);
-	socketInput.read(v2Message, 5, length);
+	for (int r = 0, n; r < length; r += n) {
+	  n = socketInput.read(v2Message, 5 + r, length - r);
+	  if (n < 0) {
+	    throw new IOException("SSL host closed connection.");
+	  }
+	}
 	convertV2ClientHello();
 	return 22;
       }
@@ -265,7 +270,9 @@ class SSLInputStream extends ByteArrayInputStream {
     }
 
     if (mac != null) {
-      count = mac.verify(buf, 5, count);
+      if (count >= 0) {
+        count = mac.verify(buf, 5, count);
+      }
       if (count < 0) {
         // fatal, bad_record_mac
         outputRecord.sendAlert(2, 20);
@@ -281,7 +288,7 @@ class SSLInputStream extends ByteArrayInputStream {
 
   // the last byte holds the padding length
   private int removePadding(byte buf[], int off, int count) {
-    int n = buf[off+count-1] + 1;
+    int n = (buf[off+count-1]&0xFF) + 1;
     return count-n;
   }
 
@@ -369,8 +376,8 @@ class SSLInputStream extends ByteArrayInputStream {
     buf[count++] = 0;
 
     // write handshake message length
-    buf[3] = (byte)(count-5);
-    buf[4] = (byte)((count-5) >>> 8);
+    buf[3] = (byte)((count-5) >>> 8);
+    buf[4] = (byte)(count-5);
     // write handshake message header
     buf[6] = 0;
     buf[7] = (byte)((count-9) >>> 8);
