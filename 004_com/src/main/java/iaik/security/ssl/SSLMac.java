@@ -103,6 +103,9 @@ class SSLMac {
    */
   protected int verify(byte b[], int off, int len) {
     len -= keySize;
+    if (len < 0) {
+      return -1;
+    }
 
     byte mac[] = computeMac(b, off, len);
 
