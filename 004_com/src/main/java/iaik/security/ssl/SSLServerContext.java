@@ -152,6 +152,10 @@ public class SSLServerContext extends SSLClientContext implements Cloneable {
     // dh certificates
     if (dhCertificateChain != null && dhPrivateKey != null) {
       String keyAlgorithm = dhCertificateChain[0].getSigAlgName();
+      int withIndex = keyAlgorithm.toLowerCase().indexOf("with");
+      if (withIndex >= 0) {
+        keyAlgorithm = keyAlgorithm.substring(withIndex + 4);
+      }
 
       if (keyAlgorithm.toLowerCase().startsWith("rsa")) {
         addCipherSuites(cipherSuitesVector, dh_rsa);
