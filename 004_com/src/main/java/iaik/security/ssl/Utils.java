@@ -46,6 +46,9 @@ public class Utils {
    * @return true: equal, false: not equal
    */
   public static boolean equalsBlock(byte[] array1, byte[] array2) {
+    if (array2 != null && array1.length != array2.length) {
+      return false;
+    }
     return equalsBlock(array1, 0, array2, 0, array1.length);
   }
 
