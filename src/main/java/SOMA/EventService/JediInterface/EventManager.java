@@ -22,6 +22,8 @@ public class EventManager extends Thread {
   PlaceID dominio;
   /** indirizzo IP del dispatcher del sistem a eventi */
   String IPN;
+  /** false dopo la chiamata a Stop */
+  private volatile boolean running = true;
   
 
   /** costruttore
@@ -67,9 +69,14 @@ public class EventManager extends Thread {
   public void run() {
     SomaEvent evento;
     Message msg;
-    // This loop has no exit condition; Stop moves the connection out but does not end it.
-    while (true){
-	    evento = conn.getEvent();
+    // This loop ends once Stop has been called; Stop interrupts the wait for an event.
+    while (running){
+	    try {
+	      evento = conn.getEvent();
+	    } catch (IllegalStateException interrupted) {
+	      break;
+	    }
+	    if (!running) break;
 			// Each event is wrapped in a Message with the other two fields null.
 			msg = new Message(evento, null, null);
 			agent.eventBox.storeMessage(msg);
@@ -79,6 +86,8 @@ public class EventManager extends Thread {
 
   /** puo' essere chiamato da attore esterno per la terminazione del thread */
   public void Stop() {
+    running = false;
+    interrupt();
     try {
       // Detaches from the dispatcher so the saved DispatchID can be used with moveIn elsewhere.
       conn.moveOut(true);
