@@ -29,7 +29,7 @@ public class AgentWorker implements Runnable, Daemon{
      * Most transitions happen under this object's monitor. getStatus and AgentKillerThread read or
      * write it without taking the lock.
      */
-    Object status = OFF;
+    volatile Object status = OFF;
     public boolean azione_conclusa=false;
 	public PolicyWorker policyWorker;
     public ExecutionWorker executionWorker;
@@ -171,6 +171,7 @@ public class AgentWorker implements Runnable, Daemon{
 		azione_conclusa=true;
       	RimuoviPolicyWorker(); // ferma un eventuale PolicyWorker ancora attivo
       	synchronized( this ){
+         	if( agentThread != Thread.currentThread() ) return;
          	if( status == ON ) status = OFF;
          	try{
             	remove();
@@ -375,14 +376,14 @@ public class AgentWorker implements Runnable, Daemon{
 
         while( active > 1 ){
             Thread agentThreads[] = new Thread[active];
-            group.enumerate( agentThreads, true);
-            for( int i = 0; i < agentThreads.length; i++ ){
+            int filled = group.enumerate( agentThreads, true);
+            for( int i = 0; i < filled; i++ ){
                 if( agentThreads[i].equals(me) ){ out.print(" ME: "); }
                 out.println(" "+i+") "+agentThreads[i]);
             }
         
             // Waiting for all other threads termination!!
-            for( int i = 0; i < agentThreads.length; i++ ){
+            for( int i = 0; i < filled; i++ ){
                 if( ! agentThreads[i].equals(me) ){
                     if( agentThreads[i].isAlive() ){
                         try{
