@@ -113,6 +113,7 @@ public class AgentClassLoader extends SecureClassLoader {
                         }
                     catch (Exception e3){
                          System.out.println("Classe non trovata !!!");
+                         throw e3;
                         }
                     }
                 }
@@ -165,6 +166,7 @@ public class AgentClassLoader extends SecureClassLoader {
             t.setPriority (Thread.MIN_PRIORITY);
             t.start();
         }
+        if (classData == null) throw new ClassNotFoundException ("AgentClassManager.findClass: no class data received.");
         return defineClass (className , classData , 0 , classData.length , codeSource);
     }
  
