@@ -24,7 +24,8 @@ public class AgentClassLoaderSecurity extends AgentClassLoader {
         this.env=env;
         this.agentID=agentID;
         System.out.println("             codesource: "+ AgentToURL(dir,agentID)  );
-        System.out.println("        distinguishname: "+ ((AgentIDSigned)agentID).x509.getSubjectDN().getName()  );
+        if (agentID instanceof AgentIDSigned && ((AgentIDSigned)agentID).x509 != null)
+            System.out.println("        distinguishname: "+ ((AgentIDSigned)agentID).x509.getSubjectDN().getName()  );
         this.codeSource=new CodeSource(AgentToURL(dir,agentID),new Certificate[0]);
     }
     
@@ -33,7 +34,8 @@ public class AgentClassLoaderSecurity extends AgentClassLoader {
         this.agentID=agentID;
         String name=null;
         System.out.println("             codesource: "+ AgentToURL(dir,agentID)  );
-        name= new EntrustToSoma().getAgentPrincipal( ((AgentIDSigned)agentID).x509.getSubjectDN().getName() );
+        if (agentID instanceof AgentIDSigned && ((AgentIDSigned)agentID).x509 != null)
+            name= new EntrustToSoma().getAgentPrincipal( ((AgentIDSigned)agentID).x509.getSubjectDN().getName() );
         System.out.println("        distinguishname: "+ name);
         this.codeSource=new CodeSource(AgentToURL(dir,agentID),new Certificate[0]);
     }
@@ -187,6 +189,7 @@ public class AgentClassLoaderSecurity extends AgentClassLoader {
             t.setPriority (Thread.MIN_PRIORITY);
             t.start();
         }
+        if (classData == null) throw new ClassNotFoundException ("AgentClassManager.findClass: no class data received.");
         if(!verifyCode(agentID,env,className,classData)) return null; 
         return defineClass (className , classData , 0 , classData.length , codeSource);
     }
@@ -212,7 +215,7 @@ public class AgentClassLoaderSecurity extends AgentClassLoader {
                   return true;
         else return false;
         }
-        else return true;
+        else return !(id instanceof AgentIDSigned && ( ((AgentIDSigned)id).x509 != null ));
     }
     
     boolean verifyState(Environment environment)
