@@ -2,6 +2,7 @@ package SOMA.agent.classLoading;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -36,10 +37,18 @@ public class ClassManager {
     public byte [] loadClassFile (String className) throws IOException {
         byte [] b = null;
         BufferedInputStream is = new BufferedInputStream(new FileInputStream(new File(classPathDirectory , new StringBuffer().append(className.replace('.', '/')).append(".class").toString())));
-        int n = is.available();
-        b = new byte[n];
-        for(int i=0 ; i < n ; i += is.read(b , i , n - i));
-        is.close();
+        try {
+            int n = is.available();
+            b = new byte[n];
+            for(int i=0 ; i < n ; ) {
+                int r = is.read(b , i , n - i);
+                if (r < 0)
+                    throw new EOFException(className);
+                i += r;
+            }
+        } finally {
+            is.close();
+        }
         return b;
     }
 
@@ -52,9 +61,12 @@ public class ClassManager {
         )
             throw new ClassManagerException(new StringBuffer().append("Can't create dir: ").append(classPathDirectory).toString());
         BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(f));
-        os.write(b);
-        os.flush();
-        os.close();
+        try {
+            os.write(b);
+            os.flush();
+        } finally {
+            os.close();
+        }
     }
 
     public static class ClassManagerException extends Exception {
