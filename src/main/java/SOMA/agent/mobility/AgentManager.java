@@ -57,7 +57,7 @@ public class AgentManager {
     
     Environment env;
     AgentSystem agentSystem;
-    public MigrationService migrationservice = new MigrationService(env);
+    public MigrationService migrationservice;
     // agent class manager
     public ClassManager agentClassManager;
     
@@ -105,7 +105,7 @@ public class AgentManager {
 //  #  Default constructor
 //  #
     public AgentManager () {   
-             
+        migrationservice = new MigrationService(env);
     }
    
     /**
@@ -115,7 +115,7 @@ public class AgentManager {
     public AgentManager (Environment env) {
         // The environment must be set first, because every step below reads it.
         this.env = env;
-        
+        migrationservice = new MigrationService(env);
         
         
      // Create the agent system
@@ -561,6 +561,7 @@ public class AgentManager {
     public void save(String path) throws IOException {
         // Any existing file at this path is overwritten.
         ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(new File(path)));
+        try {
         
         // The keys "count", "positions" and "agents" must match the ones load reads back.
         Hashtable places = new Hashtable();
@@ -574,8 +575,9 @@ public class AgentManager {
         env.out.println("agents: DONE");
         
         oos.writeObject(places);
-        
-        oos.close();
+        } finally {
+            oos.close();
+        }
         env.out.println("Status saved!");
     }
          
@@ -591,8 +593,11 @@ public class AgentManager {
         Hashtable places = new Hashtable();
         
         // The empty table created above is discarded and replaced by the one read from the file.
-        places = (Hashtable) ois.readObject();
-        ois.close();
+        try {
+            places = (Hashtable) ois.readObject();
+        } finally {
+            ois.close();
+        }
         
         // The counter is only ever raised, so IDs issued since startup are never handed out again.
         // For example, a live counter of 3 and a saved 10 gives 10, while a live 12 and a saved 10

@@ -38,6 +38,7 @@ public class AgentManagerSecurity extends AgentManager
 	public  AgentManagerSecurity (Environment env)
 	{
 		this.env=env;
+		migrationservice = new MigrationService(env);
 		agentSystem = new AgentSystem(env);
 		
 		agentManagerDir = new DirExplorerItem("agentManager");
