@@ -295,21 +295,31 @@ public class AgentManagerSecurity extends AgentManager
 	public void save() throws IOException{save(env.placeID.toString().replace('/', '_')+"_agents.dat");}
 	public void save(String fn) throws IOException
 	{
-		ObjectOutputStream oos=new ObjectOutputStream(new FileOutputStream(new File(fn)));
+		FileOutputStream fos=new FileOutputStream(new File(fn));
+		try
+		{
+		ObjectOutputStream oos=new ObjectOutputStream(fos);
 		Hashtable h=new Hashtable();
 		h.put("count",new Integer(AgentIDCounter));env.out.println("count: "+AgentIDCounter);
 		h.put("positions",agentPositionStore);env.out.println("positions: "+agentPositionStore);
 		h.put("agents",agentWorkerStore.saveWorkers(env));env.out.println("agents: DONE");
 		oos.writeObject(h);
 		oos.close();
+		}
+		finally { fos.close(); }
 		env.out.println("Status saved!");		
 	}
 	public void load(String fn) throws IOException, ClassNotFoundException
 	{
-		ObjectInputStream ois=new ObjectInputStream(new FileInputStream(new File(fn)));
+		FileInputStream fis=new FileInputStream(new File(fn));
 		Hashtable h=new Hashtable();
+		try
+		{
+		ObjectInputStream ois=new ObjectInputStream(fis);
 		h=(Hashtable)ois.readObject();
 		ois.close();
+		}
+		finally { fis.close(); }
 		int count=((Integer)h.get("count")).intValue();
 		if(count>AgentIDCounter)
 		{
