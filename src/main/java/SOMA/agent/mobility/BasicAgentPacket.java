@@ -38,7 +38,7 @@ public class BasicAgentPacket implements AgentPacket
 			AgentClassLoader kl=(AgentClassLoader)agent.getClass().getClassLoader();
 			classToLoadSet=kl.getLoadedClassesSet();
 		}
-		catch (Exception e) {e.printStackTrace();}			
+		catch (Exception e) {e.printStackTrace(); if(tmp==null) throw new RuntimeException("Agent "+agentID+" could not be serialized", e);}			
 		packet=tmp;
 	}
 	
