@@ -44,7 +44,11 @@ public class NewBasicAgentPacket implements AgentPacket
 			AgentClassLoader kl=(AgentClassLoader)agent.getClass().getClassLoader();
 			classToLoadSet=kl.getLoadedClassesSet(); //ritorna i nomi delle classi da caricare
 		}
-		catch (Exception e) {e.printStackTrace();}			
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			if (tmp==null) throw new RuntimeException("Agent serialization failed", e);
+		}
 		packet=tmp; //il pacchetto (agente serializzato)
 		
 	}
