@@ -38,11 +38,13 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
 /** 
@@ -140,6 +142,9 @@ public class ExplorerThreadGUI extends javax.swing.JFrame implements Runnable{
 		    PasswordCallback cb = (PasswordCallback)callbacks[i];
 		    
 		    String password = JOptionPane.showInputDialog( ExplorerThreadGUI.this, cb.getPrompt(), "SOMA Logon",JOptionPane.QUESTION_MESSAGE );
+		    if (password == null){
+			password = "";
+		    }
 		    
 		    // PasswordCallback takes a char array, so the typed text is copied into a new array of
 		    // the same length.
@@ -317,11 +322,16 @@ public class ExplorerThreadGUI extends javax.swing.JFrame implements Runnable{
 			    	if (line == null){
 			    		break;
 			    	}
-					gui.outputTextArea.append(line+"\n");	
+					final String text = line;
+					SwingUtilities.invokeLater(new Runnable(){
+						public void run(){
+							gui.outputTextArea.append(text+"\n");	
 										
-					// Scrolling to the maximum keeps the newest line in view.
-					int lastPos = gui.outputScrollPane.getVerticalScrollBar().getMaximum();
-					gui.outputScrollPane.getVerticalScrollBar().setValue(lastPos);
+							// Scrolling to the maximum keeps the newest line in view.
+							int lastPos = gui.outputScrollPane.getVerticalScrollBar().getMaximum();
+							gui.outputScrollPane.getVerticalScrollBar().setValue(lastPos);
+						}
+					});
 			    }			
 			}catch(IOException ioe){
 				ioe.printStackTrace();	
@@ -333,12 +343,19 @@ public class ExplorerThreadGUI extends javax.swing.JFrame implements Runnable{
     
     private void executeButtonActionPerformed(final ActionEvent evt) {
 	// Single selection mode means this path names exactly one node.
-	ExplorerTreeNode currentNode = (ExplorerTreeNode)this.explorerTree.getSelectionPath().getLastPathComponent();
+	TreePath selectionPath = this.explorerTree.getSelectionPath();
+	if (selectionPath == null || !(selectionPath.getLastPathComponent() instanceof ExplorerTreeNode)){
+	    return;
+	}
+	ExplorerTreeNode currentNode = (ExplorerTreeNode)selectionPath.getLastPathComponent();
 	String syntaxString = JOptionPane.showInputDialog(this, 
 							  currentNode.getKey() + " " + 
 							  currentNode.getSyntax(),
 							  "Enter Parameters for Command:", 
 							  JOptionPane.QUESTION_MESSAGE);
+	if (syntaxString == null){
+	    return;
+	}
 	/* Execute the node on this running subject*/
 	Subject.doAs(somaUser, new ExecutePrivilegedAction(syntaxString, currentNode));
 	    
