@@ -1,5 +1,7 @@
 package SOMA.gui;
 
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.PrintStream;
 
 import javax.swing.JFrame;
@@ -24,6 +26,9 @@ public class Debug {
     JTextArea testo = new JTextArea(20, 60);
     testo.setEditable(false);
     finestra = new JFrame("SOMA Debug");
+    finestra.addWindowListener(new WindowAdapter() {
+      public void windowClosing(WindowEvent e) { chiudiFinestra(); }
+    });
     finestra.getContentPane().add(new JScrollPane(testo));
     finestra.pack();
     uscitaFinestra = new PrintStream(new TextAreaOutputStream2(testo), true);
