@@ -95,7 +95,7 @@ public class DefPlaceMob extends Finestra {
         botCanc.setEnabled(true);
         panLocRem.abilitami();
         panNomPor.abilitami();
-        chkApriFin.setEnabled(true);
+        chkApriFin.setEnabled(advanced);
         chkSicuro.setEnabled(true);
     }
 
@@ -366,15 +366,15 @@ public class DefPlaceMob extends Finestra {
                 // The invocation is built before any thread starts. If it throws, only the error
                 // dialog appears and the window stays usable.
                 final String invocazione=Creatore.invocaPlaceMobile(nomeDominio, nome, portaStr, indirIP, porta, sicuro);
+                // While the place is being created, this window is locked and the parent
+                // is usable again.
+                mioDefPlaceMob.disabilitaFinestra();
+                if (mob.finGenitore!=null)mob.finGenitore.abilitaFinestra();
                 new Thread("piccoloCreatore"){
                     /**
                      * Crea il place in un thread separato
                      */
                     public void run(){
-                        // While the place is being created, this window is locked and the parent
-                        // is usable again.
-                        mioDefPlaceMob.disabilitaFinestra();
-                        if (mob.finGenitore!=null)mob.finGenitore.abilitaFinestra();
                         try{
                             final Environment environment=
                                 Creatore.crea(invocazione,mob.anagrafe);
@@ -395,13 +395,17 @@ public class DefPlaceMob extends Finestra {
                                     mioDefPlaceMob.distruggiFinestra();
                                 }
                             });
-                        }catch(Exception errore){
+                        }catch(final Exception errore){
                             // On failure the previous state comes back: the parent is locked again
                             // and this window is enabled and raised so the data can be corrected.
-                            if (mob.finGenitore!=null)mob.finGenitore.disabilitaFinestra();
-                            OiDialogoi.mostraErrore(errore,mioDefPlaceMob.mioFrame);
-                            mioDefPlaceMob.abilitaFinestra();
-                            mioDefPlaceMob.inPrimoPiano();
+                            SwingUtilities.invokeLater(new Runnable(){
+                                public void run() {
+                                    if (mob.finGenitore!=null)mob.finGenitore.disabilitaFinestra();
+                                    OiDialogoi.mostraErrore(errore,mioDefPlaceMob.mioFrame);
+                                    mioDefPlaceMob.abilitaFinestra();
+                                    mioDefPlaceMob.inPrimoPiano();
+                                }
+                            });
                         }
                     }
                 }.start();
