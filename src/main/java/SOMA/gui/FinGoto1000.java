@@ -346,7 +346,8 @@ static class ListBottoni extends WindowAdapter implements ActionListener {
 		
         // Esegue l' effettivo spostamento Goto. Se tutto va a buon fine, chiude la finestra
 
-        owner.mioGotoListener.eseguiAzioneGoto(PIplace);
+        if(owner.mioGotoListener != null)
+          owner.mioGotoListener.eseguiAzioneGoto(PIplace);
 		
         // The window closes only if the Goto did not throw. Otherwise the error is shown and the
         // window stays open for another attempt.
