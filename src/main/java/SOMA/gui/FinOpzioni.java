@@ -380,6 +380,8 @@ public class FinOpzioni extends Finestra {
         Config.resetProp("ChiediApriPlace");
         Config.resetProp("ApriInfoSu");
         Config.resetProp("ContinuaDopoUltima");
+        Config.resetProp("UsaTestoSC");
+        Config.resetProp("SliderModiFont");
         Config.resetProp("FinestraDiDebug");
         
         finOpz.impostaCampiVariabili();
