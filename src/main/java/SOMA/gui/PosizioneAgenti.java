@@ -43,8 +43,9 @@ public class PosizioneAgenti extends Finestra
 		 */
 		public TabellaAgenti(PosizioneAgenti PA){outer=PA;}
 		public Class getColumnClass(int c) 		{
-				// The column class is taken from the value in row 0 of that column.
-				return getValueAt(0, c).getClass();
+				// The column class is taken from the value in row 0 of that column, or Object when there is none.
+				Object v = getValueAt(0, c);
+				return v == null ? Object.class : v.getClass();
 			}
 		public int getColumnCount() { return 2;}
 		public String getColumnName(int column) {
@@ -198,9 +199,10 @@ public class PosizioneAgenti extends Finestra
 
 		botUpdate.addActionListener(new ActionListener(){
 				public void actionPerformed(ActionEvent evt) {
-					// The button copies no data: it only clears the selection and revalidates,
+					// The button copies no data: it clears the selection and tells the table its data changed,
 					// while rows come from the store whenever the table asks the model.
 					tabella.clearSelection();
+					((AbstractTableModel) modelloTabella).fireTableDataChanged();
 					tabella.revalidate();
 				}
 		});
