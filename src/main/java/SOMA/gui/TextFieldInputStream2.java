@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -58,9 +59,10 @@ public class TextFieldInputStream2 extends InputStream implements Serializable
     private synchronized void PrepareIn() {
 		// With nothing typed the caller waits on this stream's monitor until the listener
 		// notifies; callers loop on in.available(), so a wake-up with no data just waits again.
-		// Any exception from wait, interruption included, is ignored.
+		// An interruption is kept as the thread's interrupt status for the caller; any other
+		// exception from wait is ignored.
 		if (inputBuffer.equals(""))	{
-  				try { wait(); } catch (Exception e) {} 			// Wait for user input.
+  				try { wait(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); } catch (Exception e) {} 			// Wait for user input.
 		} else	{
   				// In non ha altro da dare?
   				try    {	in.close();  }
@@ -99,7 +101,7 @@ public class TextFieldInputStream2 extends InputStream implements Serializable
    */
   synchronized public int read() throws IOException 		{
     	// Blocks until at least one byte is available, so this never returns -1 for end of stream.
-    	while (in.available() == 0)   { PrepareIn();	} 		// Loop in case more input arrives
+    	while (in.available() == 0)   { PrepareIn(); if (Thread.currentThread().isInterrupted()) throw new InterruptedIOException();	} 		// Loop in case more input arrives
     	// Wakes any other thread waiting on this monitor.
     	int Out = in.read();  notifyAll();     return(Out);
   	}
@@ -118,7 +120,7 @@ public class TextFieldInputStream2 extends InputStream implements Serializable
    */
     synchronized public int read(byte b[]) throws IOException 		{
     	// Still blocks first when b has length zero, then returns 0.
-    	while (in.available() == 0)   {  PrepareIn();  } 		// Loop in case more input arrives
+    	while (in.available() == 0)   {  PrepareIn(); if (Thread.currentThread().isInterrupted()) throw new InterruptedIOException();  } 		// Loop in case more input arrives
     	int Out = in.read(b);   notifyAll();   return(Out);
 		}
 
@@ -140,7 +142,7 @@ public class TextFieldInputStream2 extends InputStream implements Serializable
    * @see #read(byte[])
    */
   synchronized public int read(byte b[], int off, int len) throws IOException 		{
-    while (in.available() == 0)  {  PrepareIn(); }	// Loop in case more input arrives
+    while (in.available() == 0)  {  PrepareIn(); if (Thread.currentThread().isInterrupted()) throw new InterruptedIOException(); }	// Loop in case more input arrives
 
     int Out = in.read(b, off, len);      	notifyAll();
     return(Out);
