@@ -251,7 +251,7 @@ public class GigiLookAndFeel extends MetalLookAndFeel {
 
 
         // Tree
-            "Tree.line", "Angled",
+            "Tree.line", table.get("Tree.line"),
 			"Tree.background",cOliva,
 			"Tree.foreground",cBianco,
 			"Tree.textBackground",cOliva,
