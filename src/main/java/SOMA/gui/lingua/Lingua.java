@@ -100,12 +100,14 @@ public class Lingua {
 						tmpFILE_EXT[indDaFissare] = stT.nextToken();
 						tmpSTR_LINGUA[indDaFissare] = stT.nextToken();
 						tmpFILE_ICO[indDaFissare] = stT.nextToken();
-						tmpFILE_IMG[indDaFissare++] = stT.nextToken();
+						tmpFILE_IMG[indDaFissare] = stT.nextToken();
+						indDaFissare++;
 					} catch (Exception e) {
 						System.err.println("Lingua: ignoring Line '"+st+
 											"' in File "+FILE_LINGUE);
 					}
 				}
+				br.close();
 				
 				// Turns the count into the last index, so three good lines give index 2 and arrays
 				// of length 3. With no valid line the built-in arrays stay in place.
@@ -340,9 +342,9 @@ public class Lingua {
 					} else {
 						String identFrase = stringa.substring(0,ind);
 						String posFrase = stringa.substring(ind+1).trim();
-						char car1 = posFrase.charAt(0);
-						char car2 = posFrase.charAt(posFrase.length()-1);
-						if ((((car1 == CAR_APICE1)||(car1 == CAR_APICE2))) && (car1 == car2)) {
+						char car1 = (posFrase.length() > 0) ? posFrase.charAt(0) : ' ';
+						char car2 = (posFrase.length() > 0) ? posFrase.charAt(posFrase.length()-1) : ' ';
+						if ((posFrase.length() > 1) && (((car1 == CAR_APICE1)||(car1 == CAR_APICE2))) && (car1 == car2)) {
 							posFrase = posFrase.substring(1,posFrase.length()-1);
 						} else {
 							System.err.println(
@@ -365,8 +367,10 @@ public class Lingua {
 				}
 			}
 			
-			fr.close();
-		} catch (IOException ioe) { }
+		} catch (IOException ioe) {
+		} finally {
+			try { fr.close(); } catch (IOException ioe) { }
+		}
 	}
 	
 	public static boolean esisteFileDiLingua(Object obj) {
