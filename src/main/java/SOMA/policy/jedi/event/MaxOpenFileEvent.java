@@ -9,7 +9,7 @@ public class MaxOpenFileEvent extends LoadEvent {
     public MaxOpenFileEvent(String sender, String resource, String threshold) {
 	// Event fields are packed into a '|'-delimited string of '#'-separated key/value pairs, which
 	// fromString parses.
-	super.fromString("|Sender#" + sender + "#Name#" + "MaxOpenFileEvent " + "#Resource#" + resource + "#Threashold#" + threshold + "|");
+	super.fromString("|Sender#" + sender + "#Name#" + "MaxOpenFileEvent" + "#Resource#" + resource + "#Threashold#" + threshold + "|");
     }
 
     /**
