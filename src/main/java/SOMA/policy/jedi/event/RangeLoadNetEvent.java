@@ -8,7 +8,7 @@ public class RangeLoadNetEvent extends RangeEvent {
 
     public RangeLoadNetEvent(String sender, String resource, String min, String max) {
 	// Builds the event from a '|'-delimited string that fromString parses.
-	super.fromString("|Sender#" + sender + "Name#" + "RangeLoadNetEvent" + "#Resource#" + resource + "Min" + min + "Max" + max + "|");
+	super.fromString("|Sender#" + sender + "#Name#" + "RangeLoadNetEvent" + "#Resource#" + resource + "#Min#" + min + "#Max#" + max + "|");
     }
 
     /**
