@@ -8,7 +8,7 @@ public class RangeOpenFileEvent extends RangeEvent {
 
     public RangeOpenFileEvent(String sender, String resource, String min, String max) {
 	// Builds the event from a '|'-delimited string that fromString parses.
-	super.fromString("|Sender#" + sender + "Name#" + "RangeOpenFileEvent" + "#Resource#" + resource + "Min" + min + "Max" + max + "|");
+	super.fromString("|Sender#" + sender + "#Name#" + "RangeOpenFileEvent" + "#Resource#" + resource + "#Min#" + min + "#Max#" + max + "|");
     }
 
     /**
