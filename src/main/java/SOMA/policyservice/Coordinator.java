@@ -140,6 +140,9 @@ public class Coordinator extends Thread {
 	} catch (IllegalAccessException ill) {
 	    System.out.println("Coordinator : " + ill.toString());
 	}
+	if (istanzaClasse == null) {
+	    return;
+	}
 	// The policy subject string is used as the ID of the agent that receives the command.
 	AgentID agentFromPolicy = new AgentID(istanzaClasse.getSubject().getString());
 	if (agentFromPolicy == null) {
@@ -213,6 +216,9 @@ public class Coordinator extends Thread {
 	} catch (IllegalAccessException ill) {
 	    System.out.println("Coordinator : " + ill.toString());
 	}
+	if (istanzaClasse == null) {
+	    return;
+	}
 	AgentID agentFromPolicy = new AgentID(istanzaClasse.getSubject().getString());
 	if (agentFromPolicy == null) {
 	    return;
@@ -263,6 +269,9 @@ public class Coordinator extends Thread {
 	    System.out.println("Coordinator : " + ins.toString());
 	} catch (IllegalAccessException ill) {
 	    System.out.println("Coordinator : " + ill.toString());
+	}
+	if (istanzaClasse == null) {
+	    return;
 	}
 	AgentID agentFromPolicy = new AgentID(istanzaClasse.getSubject().getString());
 	if (agentFromPolicy == null) {
@@ -316,6 +325,9 @@ public class Coordinator extends Thread {
 	    System.out.println("Coordinator : " + ins.toString());
 	} catch (IllegalAccessException ill) {
 	    System.out.println("Coordinator : " + ill.toString());
+	}
+	if (istanzaClasse == null) {
+	    return;
 	}
 	AgentID agentFromPolicy = new AgentID(istanzaClasse.getSubject().getString());
 	if (agentFromPolicy == null) {
