@@ -77,7 +77,9 @@ public class MigrServObbEngine extends ObbEngine implements Serializable {
 	    System.out.println("Migration Service: Non ho trovato politiche associate");
 	    String location[] = new String[1];
 	    location[0] = "goByNeed()";
-	    MS.MSOE.esecutore.run(location);
+	    if (MS.MSOE.esecutore != null) {
+		MS.MSOE.esecutore.run(location);
+	    }
 	}
     }
 }
