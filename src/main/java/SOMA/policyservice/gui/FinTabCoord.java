@@ -361,7 +361,8 @@ public class FinTabCoord extends Finestra {
         }
 
         public Class getColumnClass(int arg_col) {
-            return getValueAt(0, arg_col).getClass();
+            Object valore = getValueAt(0, arg_col);
+            return (valore == null) ? Object.class : valore.getClass();
         }
 
         public boolean isCellEditable(int arg_row, int arg_col) {
