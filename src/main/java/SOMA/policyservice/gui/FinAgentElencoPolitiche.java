@@ -89,6 +89,7 @@ public class FinAgentElencoPolitiche extends Finestra
         InizioCostruisciFinestra();
         // Closing disposes only this frame, not the whole application.
         mioFrame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        treePanel.tree.addTreeSelectionListener(new TreeHandler());
 
         InitTreePanel();
 
@@ -255,7 +256,6 @@ public class FinAgentElencoPolitiche extends Finestra
         int refrains = 0;
 
         treePanel.setPreferredSize ( new Dimension ( 80 , 150 ));
-        treePanel.tree.addTreeSelectionListener(new TreeHandler());
         Vector vettPol;
 
         // compila l'albero delle politiche nell' obEngine;

@@ -107,6 +107,7 @@ public class PolicyConsole extends Finestra {
         super.InizioCostruisciFinestra();
         // Closing the console disposes only this window.
         mioFrame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+        treePanel.tree.addTreeSelectionListener(new TreeHandler());
         InitTreePanel();
 
         LoadButton.setCursor(cursoreBottone);
@@ -365,7 +366,6 @@ public class PolicyConsole extends Finestra {
         int cntR = 0;
 
         treePanel.setPreferredSize(new Dimension(80, 150));
-        treePanel.tree.addTreeSelectionListener(new TreeHandler());
 
         try {
             // Resolves policy classes for this environment; cheElencoPolitiche lists the class
@@ -377,7 +377,13 @@ public class PolicyConsole extends Finestra {
             Vector list = ((PolicyClassLoader) pol_loader).cheElencoPolitiche();
             for (Enumeration e = list.elements(); e.hasMoreElements();) {
                 String s = (String) e.nextElement();
-                Class x = pol_loader.loadClass(s);
+                Class x;
+                try {
+                    x = pol_loader.loadClass(s);
+                } catch (ClassNotFoundException ce) {
+                    JOptionPane.showMessageDialog(mioFrame, "Class not found ", "Error", JOptionPane.ERROR_MESSAGE);
+                    continue;
+                }
                 // Each class needs an accessible no-argument constructor and must be a
                 // BasicPolicy; a ClassCastException is not caught here.
                 BasicPolicy pol = (BasicPolicy) x.newInstance();
@@ -395,8 +401,6 @@ public class PolicyConsole extends Finestra {
             JOptionPane.showMessageDialog(mioFrame, "Illegal access exception creating a policy object", "Error", JOptionPane.ERROR_MESSAGE);
         } catch (SecurityException se) {
             JOptionPane.showMessageDialog(mioFrame, "file not readeable", "Security Error", JOptionPane.ERROR_MESSAGE);
-        } catch (ClassNotFoundException ce) {
-            JOptionPane.showMessageDialog(mioFrame, "Class not found ", "Error", JOptionPane.ERROR_MESSAGE);
         }
 
         //populate the policy tree
@@ -500,6 +504,7 @@ public class PolicyConsole extends Finestra {
             target = (new AgentID(currentPol.getSubject().getString())).toString();
         } catch (NameException ne) {
             JOptionPane.showMessageDialog(mioFrame, "Agent unknown!", "Security Error", JOptionPane.ERROR_MESSAGE);
+            return;
         }
 
         semaforo = new WaitAndTimeout((long) 10000);
