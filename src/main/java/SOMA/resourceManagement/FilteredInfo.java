@@ -80,7 +80,7 @@ public class FilteredInfo extends AgentInfo {
   {
     // The thread name shares the first line with agID.
     return new StringBuffer()
-      .append("agID     = ")  .append(agID)  .append("   Thread: ").append(thread.getName()).append("\n")
+      .append("agID     = ")  .append(agID)  .append("   Thread: ").append(thread != null ? thread.getName() : null).append("\n")
       .append("cpu      = ")  .append(cpu)   .append("\n")
       .append("time     = ")  .append(time)  .append("\n")
       .append("mem      = ")  .append(mem)   .append("\n")
