@@ -75,11 +75,11 @@ public class MonitoringManager implements Daemon, Runnable {
     JvmMonitor jm = new JvmMonitor();
     long prima = System.currentTimeMillis();
     rileva(jm.getThreadStat(), 0);
-    while (status == ON) {
+    while (attivo()) {
       // meta` intervallo per i processi e meta` per la rete
       ProcessInfo[] processi = pm.getProcessInfo(pollingTime * 500L);
       NetworkInfo rete = pm.getNetworkInfo(pollingTime * 500L);
-      if (status != ON) break;
+      if (!attivo()) break;
       long ora = System.currentTimeMillis();
       rileva(jm.getThreadStat(), Math.max(1, ora - prima));
       prima = ora;
@@ -92,6 +92,11 @@ public class MonitoringManager implements Daemon, Runnable {
       }
       if (ctrl) controlla();
     }
+  }
+
+  /** vero se il monitoraggio e` attivo e il thread corrente e` quello in uso */
+  private synchronized boolean attivo() {
+    return status == ON && monitor == Thread.currentThread();
   }
 
   /** i consumi dei thread degli agenti dalla rilevazione precedente, su un intervallo in ms (0: la prima) */
