@@ -4,6 +4,7 @@ import java.awt.Component;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.AbstractTableModel;
@@ -58,7 +59,9 @@ class Monitor1Data1 extends AbstractTableModel implements TableCellRenderer, Lis
 		return new JLabel("?");
 	}
 	public void valueChanged(ListSelectionEvent e){
-		current_detail=e.getLastIndex();
+		int sel=((ListSelectionModel)e.getSource()).getMinSelectionIndex();
+		if(sel<0||data==null||sel>=data.length)return;
+		current_detail=sel;
 		detail.update(data[current_detail]);
 		}
 	public Monitor1Det getDetail(){return detail;}
