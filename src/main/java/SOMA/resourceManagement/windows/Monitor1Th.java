@@ -10,7 +10,7 @@ class Monitor1Th extends Thread {
 	protected Monitor1Net listener2=null;
 	protected long msec=5000;
 
-	protected boolean running=false;
+	protected volatile boolean running=false;
 
 	public void setSample(long ms){
 		msec=ms;
@@ -33,11 +33,13 @@ class Monitor1Th extends Thread {
 		while(running){
 			if(listener1!=null){
 				ProcessInfo[] px=pm.getProcessInfo(msec);
-				if(listener1!=null)listener1.update(px); //controlla se listener sia stato cancellato
+				Monitor1Data1 l1=listener1;
+				if(l1!=null)l1.update(px); //controlla se listener sia stato cancellato
 			    	}
 			if(listener2!=null){
 				NetworkInfo nx=pm.getNetworkInfo(msec);
-				if(listener2!=null)listener2.update(nx);
+				Monitor1Net l2=listener2;
+				if(l2!=null)l2.update(nx);
 			    	}
 			}
 	}
