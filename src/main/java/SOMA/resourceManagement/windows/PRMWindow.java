@@ -184,7 +184,9 @@ private static class Panel1 extends JPanel {
 
     private class RadioButtonHandler implements ItemListener {
         public void itemStateChanged(ItemEvent e) {
-            // An item event from start calls start(); every other event calls stop().
+            // Only selection events act: selecting start calls start(); selecting stop calls stop().
+            if ( e.getStateChange() != ItemEvent.SELECTED )
+                return;
             if ( e.getSource() == start )
 				try {
 					owner.env.placeResourceManager.monitoringManager.start();
