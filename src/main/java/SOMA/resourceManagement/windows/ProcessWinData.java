@@ -8,6 +8,7 @@ import SOMA.resourceManagement.PlaceResourceManager;
 import java.awt.Component;
 
 import javax.swing.JLabel;
+import javax.swing.ListSelectionModel;
 import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -120,7 +121,10 @@ public class ProcessWinData extends AbstractTableModel
 
 	public void valueChanged(ListSelectionEvent e) {
 		// The index is stored so that later refreshes in update() keep showing the same row.
-		current_detail=e.getLastIndex();
+		int selected=((ListSelectionModel)e.getSource()).getMinSelectionIndex();
+		if(selected<0)
+			return;
+		current_detail=selected;
 		detail.update(data[current_detail]);
 	}
 
