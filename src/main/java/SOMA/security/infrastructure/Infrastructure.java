@@ -65,6 +65,7 @@ public class Infrastructure implements CAConst {
   CertificateCRLList fetch() throws IOException, PKCSParsingException {
     Address ca = address;
     try (Socket s = new Socket(ca.host, ca.port)) {
+      ca.onLine = true;
       return new CertificateCRLList(s.getInputStream());
     } catch (IOException e) {
       ca.onLine = false;
