@@ -11,11 +11,11 @@ import java.io.PrintStream;
  */
 public class UpdateCertificate implements Runnable, Daemon {
 
-  private Object status = OFF;
+  private volatile Object status = OFF;
   private UpdatePolicy policy;
   private Infrastructure pki;
   private PrintStream out;
-  Thread myServerDaemon;
+  volatile Thread myServerDaemon;
 
   public UpdateCertificate( UpdatePolicy pol, Infrastructure pki, PrintStream out){
     policy = pol;
@@ -30,14 +30,14 @@ public class UpdateCertificate implements Runnable, Daemon {
 
 
   /**
-   * Runs until stop() sets status OFF. The flag is read once per pass, so stopping takes effect
+   * Runs until stop() sets status OFF or a later start() replaces this thread. The flag is read once per pass, so stopping takes effect
    * after the current update and sleep. Any exception, including an interrupted sleep, is only
    * logged and the loop goes on.
    */
   public void run(){
     long t1, t2;
 
-    while (status == ON){
+    while (status == ON && Thread.currentThread() == myServerDaemon){
       try{
         if ( policy.update() ){ // verifica se č necessario avviare l'aggiornamento
           if( pki.getInfrastructureAddress().onLine ){ // verifica se l'aggiornamento č possibile
