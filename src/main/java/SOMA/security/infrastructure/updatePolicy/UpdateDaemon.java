@@ -32,14 +32,19 @@ public class UpdateDaemon implements Runnable, Daemon {
   }
 
 
+  private synchronized boolean keepRunning(){
+    return status == ON && myServerDaemon == Thread.currentThread();
+  }
+
+
   /**
-   * Ends only when status is OFF at the top of a pass. Exceptions are logged and the loop
-   * continues.
+   * Ends when status is OFF at the top of a pass, or when a newer daemon thread has been started.
+   * Exceptions are logged and the loop continues.
    */
   public void run(){
     long t1, t2;
 
-    while (status == ON){
+    while (keepRunning()){
       try{
         if ( policy.update() ){
           if( pki.getInfrastructureAddress().onLine ){
