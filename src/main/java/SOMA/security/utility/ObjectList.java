@@ -49,7 +49,7 @@ public class ObjectList{
   }
 
   public ObjectList cons( Object Obj ){
-    if( this.Obj != null ) return new ObjectList( Obj, next );
+    if( this.Obj != null ) return new ObjectList( Obj, this );
     this.Obj = Obj;
     return this;
   }
