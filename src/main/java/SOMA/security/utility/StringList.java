@@ -45,7 +45,7 @@ public class StringList{
   }
 
   public StringList cons( String stringthis ){
-    if( this.str != null ) return new StringList( stringthis, next );
+    if( this.str != null ) return new StringList( stringthis, this );
     this.str = stringthis;
     return this;
   }
