@@ -33,16 +33,19 @@ public class WaitAndTimeout {
   /** attende Done() o lo scadere del tempo; fornisce lo stato (1 segnalato, 2 tempo scaduto) */
   public synchronized int Wait() {
     long end = System.currentTimeMillis() + timeout, left;
+    boolean interrupted = false;
     while (status == 0 && (left = end - System.currentTimeMillis()) > 0) {
       try {
         wait(left);
       } catch (InterruptedException e) {
+        interrupted = true;
+        Thread.currentThread().interrupt();
         break;
       }
     }
     if (status == 0) {
       status = 2;
-      if (out != null) out.println("Timeout expired waiting for " + description);
+      if (out != null && !interrupted) out.println("Timeout expired waiting for " + description);
     }
     return status;
   }
