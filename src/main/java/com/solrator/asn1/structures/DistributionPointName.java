@@ -136,7 +136,7 @@ public class DistributionPointName {
         xc.trace("   constructed full path: " + returnName);
 
       } else {
-        throw new X509Exception(450, returnName.toString());
+        throw new X509Exception(450, v.toString());
       }
     }
 
