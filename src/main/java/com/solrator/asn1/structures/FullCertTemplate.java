@@ -98,6 +98,7 @@ public class FullCertTemplate {
     }
 
     public void setKeyEscrow(boolean escrow) {
+        dirty = true;
         keyEscrow = escrow;
     }
 
@@ -106,6 +107,7 @@ public class FullCertTemplate {
     }
 
     public void setPublication(boolean publish) {
+        dirty = true;
         if (publish) {
             publication = 1;
         } else {
@@ -123,12 +125,11 @@ public class FullCertTemplate {
 
         // The order of the components is fixed: request ID, body, then the optional parts with
         // tags [0] to [3] in ascending order.
-        template = new SEQUENCE();
-
         // Add the cert request ID (required)
         if (certReqId == -1) {
             throw new iaik.asn1.CodingException("The Cert Req ID must be set.");
         }
+        template = new SEQUENCE();
         template.addComponent(new INTEGER(certReqId));
 
         // Add the template body (required.  May be empty if there's nothing to
