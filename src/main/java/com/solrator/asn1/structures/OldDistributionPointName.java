@@ -97,7 +97,11 @@ public class OldDistributionPointName {
     Name returnName = null;
 
     if (relativeFlag) {
-      returnName = path;
+      returnName = new Name();
+      Enumeration prdne = path.elements();
+      while (prdne.hasMoreElements()) {
+        returnName.addRDN((RDN) prdne.nextElement());
+      }
       xc.trace("   started from parent: " + returnName);
 
       Enumeration rdne = distributionPointName.elements();

@@ -34,7 +34,8 @@ public class TestOldIssuingDistributionPoint
 
     if (name != null)
     {
-      Name directoryName = name.getDirectoryName(ctx, ctx.getDistributionPoint());
+      // a relative name is relative to the issuer of the CRL
+      Name directoryName = name.getDirectoryName(ctx, (Name) crl.getIssuerDN());
 
       if (directoryName.equals(ctx.getDistributionPoint()) == false)
       {
