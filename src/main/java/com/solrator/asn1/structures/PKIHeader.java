@@ -271,5 +271,8 @@ public class PKIHeader {
                 this.recipNonce = (OCTET_STRING) obj.getValue();
             }
         }
+        // The decoded header becomes the cached encoding, as in the constructor.
+        this.sequence = (SEQUENCE) h;
+        modified = false;
     }
 }
