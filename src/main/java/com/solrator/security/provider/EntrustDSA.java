@@ -26,17 +26,19 @@ final public class EntrustDSA extends Signature {
   }
 
   /**
-   * Init does not reset the digest. Bytes fed before a re-init are still part of the next
+   * Init resets the digest. Bytes fed before a re-init are not part of the next
    * signature.
    */
   protected void engineInitVerify(PublicKey publicKey)
   throws InvalidKeyException {
     rawDsa.initVerify(publicKey);
+    digest.reset();
   }
 
   protected void engineInitSign(PrivateKey privateKey)
   throws InvalidKeyException {
     rawDsa.initSign(privateKey);
+    digest.reset();
   }
 
   protected void engineUpdate(byte b) throws SignatureException {
