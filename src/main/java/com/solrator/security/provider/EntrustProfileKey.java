@@ -31,6 +31,7 @@ final class EntrustProfileKey
    private int mode;
    private PrivateKey singleKey;
    private PrivateKey[] keyArray;
+   private RSAKey unpadKey;
 
    /**
     * Create a key object over a single key or a key array, depending on the mode.
@@ -185,8 +186,10 @@ final class EntrustProfileKey
             {
             try
             {
-               return(unpad(rawDecrypt(inputBuf,ofs,len,(RSAKey)keyArray()[index]),pad_mode));
+               unpadKey=(RSAKey)keyArray()[index];
+               return(unpad(rawDecrypt(inputBuf,ofs,len,unpadKey),pad_mode));
             } catch(Exception ex) { } // try the next older key
+            finally { unpadKey=null; }
             index--;
          }
       throw(new BadPaddingException("Message could not be decrypted!"));
@@ -209,6 +212,8 @@ final class EntrustProfileKey
          pad_key=(RSAKey)save_key_array[save_key_array.length - 1];
          save_key_array = null;
          }
+      if(unpadKey!=null)
+         pad_key=unpadKey;
       
       int pad_len=(pad_key.getModulus().bitLength()/8);
       byte[] block_data=null;
