@@ -72,15 +72,14 @@ public class EntrustSeedGenerator extends SeedGenerator {
 	public byte[] getSeed() throws ProviderException {
 		if(profile == null) {
 		
-				// only collect seed once
+				// collect a fresh seed for each call
 		
-			if (cachedSeed == null) {
-				// Computed once per class. Later calls return the same array object, so a caller
-				// that changes it changes the cached seed.
-				cachedSeed = getTimingSeed(128);
-			}
+			// Each call returns its own new array, so a caller that changes it changes nothing
+			// shared. The cache keeps a copy of the latest seed.
+			byte[] seed = getTimingSeed(128);
+			cachedSeed = seed.clone();
 		
-			return cachedSeed;
+			return seed;
 	
 		}     
 		else {
