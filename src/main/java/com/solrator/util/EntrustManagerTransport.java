@@ -34,11 +34,23 @@ public class EntrustManagerTransport {
 
 	public synchronized void dataReady(byte[] request) throws IOException
 	{
+		if (socket != null)
+		{
+			socket.close();
+		}
 		socket = new Socket(host, port);
-		DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-		out.writeInt(request.length);
-		out.write(request);
-		out.flush();
+		try
+		{
+			DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+			out.writeInt(request.length);
+			out.write(request);
+			out.flush();
+		}
+		catch (IOException | RuntimeException e)
+		{
+			socket.close();
+			throw e;
+		}
 	}
 
 	public synchronized byte[] readData() throws IOException
