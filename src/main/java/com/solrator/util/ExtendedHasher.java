@@ -32,6 +32,7 @@ public class ExtendedHasher
 	{
 		this.input = input;
 		this.counter = 0;
+		this.buffer = new byte[0];
 	}
 
 	/**
