@@ -166,7 +166,7 @@ public abstract class Util {
      * by bits bits.
      */
     public static final int rotateLeft(int x, int bits) {
-        return (x << bits) | (x >> (32 - bits));
+        return (x << bits) | (x >>> (32 - bits));
     }
 
     /**
@@ -412,14 +412,14 @@ public abstract class Util {
         int lengthValue = toInt(structure[numBytesInLength]);
 
         if (lengthValue < 128) {
-            return lengthValue + 2;
+            return lengthValue + numBytesInLength + 1;
         } else {
             // Long form: the low 7 bits count the length bytes that follow, read big-endian. E.g.
             // 30 82 01 0A gives 2 length bytes, 0x010A = 266, total 266 + 4 = 270.
             int numLengthBytes = lengthValue - 128;
             int multiplier;
             int sti = numBytesInLength + 1;
-            int realLength = numLengthBytes + 2;
+            int realLength = numLengthBytes + numBytesInLength + 1;
             int length = 0;
             for (int i = numLengthBytes - 1; i >= 0; i--) {
                 multiplier = 1;
@@ -485,9 +485,11 @@ public abstract class Util {
         // At most one byte is written per input character after the first of each group, so
         // length*3/4 plus slack is enough; the result is cut to outputIndex.
         byte[] tempBytebuf = new byte[((algorithm.length() * 3) / 4) + 10];
-        // The quartet position lives in static fields and is reset at the start of each call.
+        // The quartet position and sextets are kept in locals and start fresh on each call.
         // States 0-3 count the sextets read in the current group of four.
-        base64State = 0;
+        int base64State = 0;
+        int base64FirstSextet = 0;
+        int base64SecondSextet = 0;
 
         for (int i = 0; i < algorithm.length(); i++) {
             char c = algorithm.charAt(i);
@@ -556,8 +558,11 @@ public abstract class Util {
      */
     public static final byte[] stripTagAndLength(byte[] tlv) {
         int position = 0;
-        while (toInt(tlv[position]) > 127) {
+        if ((toInt(tlv[position]) & 0x1f) == 0x1f) {
             position++;
+            while (toInt(tlv[position]) > 127) {
+                position++;
+            }
         }
         position++;
         // A long-form length byte 0x8n is followed by n length bytes, which are skipped too. E.g.
@@ -699,6 +704,7 @@ public abstract class Util {
         int result = CRC_POLY;
         for (int offset = packetOffset; offset < packetOffset + packetSize; offset++) {
             byte b = packet[offset];
+            result ^= (b & 0xFF);
             for (int i = 0; i < 8; i++) {
                 result = (result >> 1) ^ (((result & 0x0001) != 0) ? CRC_POLY : 0);
             }
