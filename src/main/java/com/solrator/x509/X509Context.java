@@ -68,7 +68,7 @@ public class X509Context {
   private Name distributionPoint;
   private int distReasonCodes;
   private int seenReasonCodes;
-  private int listReasonCodes;
+  private int listReasonCodes = -1;
   private boolean deltaCrlFlag;
 
   public X509Context() {
