@@ -128,10 +128,10 @@ public class X509PathFinder {
       Vector          certificateChain;
 
 
+      if ( target == null )   return null;
          /* display trace message */
       context.trace( "\nlooking for next path to target " + X509CertTester.getSubject( target ).toDirectoryString() );
 
-      if ( target == null )   return null;
       if ( root == null )     return null;
       // The search state (pending, crossCertificates, issuerMap) carries over between calls. Each
       // call therefore continues the walk and can return a different path until reset.
@@ -273,6 +273,7 @@ public class X509PathFinder {
                   X509CertTester.getIssuer(target).toDirectoryString() ) ) 
 			{
 			   context.trace( "   ok");
+               pending.removeElement( test );
                return test;
 			}
          }
@@ -312,6 +313,7 @@ public class X509PathFinder {
             /* extract the first certificate of each crossCertificatePair and
                keep those issued by the given DN */
          for ( int i = 0; i < attrValues.length; i++) {
+            try {
             byte[] attrValue = attrValues[i];
 
                /* extract object(s) from sequence */
@@ -336,6 +338,11 @@ public class X509PathFinder {
 				context.trace("storing cross-certificate with subject " + X509CertTester.getSubject(certificate).toDirectoryString());
 				certificates.addElement( certificate );
 			}
+            }
+            catch (Exception e) {
+               System.out.println( "\nException: " + e.getMessage() + "\n" );
+               e.printStackTrace();
+            }
          }
       }
       catch (Exception e) {
@@ -348,7 +355,8 @@ public class X509PathFinder {
 
 
    /**
-    * This is a match when the normalized text of the name's RDNs covers every character of s. For
+    * This is a match when every RDN of the name occurs in the normalized s and together they cover
+    * every character of s. For
     * example, "CN=CA1, O=Org" becomes "cn=ca1o=org"; RDNs "cn=ca1" and "o=org" cover it all, so it
     * matches.
     */
@@ -372,10 +380,9 @@ public class X509PathFinder {
          RDN rdn = (RDN)rdnElements.nextElement();
          String s2 = normalize( rdn.toDirectoryString() );
          int idx = s.indexOf( s2 );
-         // An RDN absent from s ends the scan. The result then depends only on whether the RDNs
-         // already placed cover s.
+         // An RDN absent from s means the name has a component s lacks, so there is no match.
          if ( idx < 0 ) 
-            break;
+            return false;
          for ( int j = 0; j < s2.length(); j++ ) 
             mask.setCharAt( idx+j, s2.charAt( j ) );
       }
