@@ -60,28 +60,42 @@ public class TestNameConstraints
     if (newSubtrees != null)
     {
       Vector saved = (Vector) current.clone();
-
-      compareSubtrees:
+      Vector merged = new Vector();
 
       for (int i = 0; i < newSubtrees.length; i++)
       {
+        Name newBase = (Name) newSubtrees[i].getBase().getName();
+        boolean within = saved.isEmpty();
         Enumeration enumeration = saved.elements();
 
         while (enumeration.hasMoreElements())
         {
           GeneralSubtree subtree = (GeneralSubtree) enumeration.nextElement();
 
-          if (newSubtrees[i].equals(subtree))
+          if (matchesSubtree(ctx, subtree, newBase))
           {
-            continue compareSubtrees;
+            within = true;
+          }
+
+          if (matchesSubtree(ctx, newSubtrees[i],
+                             (Name) subtree.getBase().getName())
+              && !merged.contains(subtree))
+          {
+            merged.addElement(subtree);
           }
         }
 
-        current.addElement(newSubtrees[i]);
-        ctx.trace("   adding permitted subtree " + newSubtrees[i]);
+        if (within && !merged.contains(newSubtrees[i]))
+        {
+          merged.addElement(newSubtrees[i]);
+          ctx.trace("   adding permitted subtree " + newSubtrees[i]);
+        }
       }
 
-      ctx.setPermittedSubtrees(current);
+      if (merged.size() > 0)
+      {
+        ctx.setPermittedSubtrees(merged);
+      }
     }
   } 
 
