@@ -26,7 +26,7 @@ public class DomainManagedObject extends AbstractManagedObject  // managed objec
     {
     boolean test = false;
     int i = 0; 
-    while((i < (objtypes.size()-1)) && (!test))
+    while((i < objtypes.size()) && (!test))
     {
       if (objtype_restrict.equals(objtypes.get(i))) 
       {
@@ -55,7 +55,7 @@ public class DomainManagedObject extends AbstractManagedObject  // managed objec
   }
   catch ( NamingException ne )
   {
-    throw new MyException("Error reading domain this.description");
+    throw new MyException("Error reading domain " + description);
   }
        
   return new_members;
