@@ -72,9 +72,18 @@ abstract public class Domain_util {
     //-- The context for ldap access methods --
     public static DirContext ctx;
 
+    //-- The environment used to create ctx, kept so that creation can be tried again --
+    private static Hashtable ldapEnv;
+
+    private static synchronized DirContext context() throws NamingException {
+        if (ctx == null)
+            ctx = new InitialDirContext(ldapEnv);
+        return ctx;
+    }
+
     static {
-        // If the context cannot be created, the error is only printed and ctx stays null. Later
-        // lookups then fail, and get_attr quietly returns an empty vector.
+        // If the context cannot be created, the error is only printed and ctx stays null. Each
+        // later lookup tries to create it again, and throws NamingException if that fails.
         try {
             // Declaring variables
 
@@ -112,6 +121,7 @@ abstract public class Domain_util {
             env.put("java.naming.provider.url", connect_string);
             env.put("java.naming.security.principal", DirManName);
             env.put("java.naming.security.credentials", DirManCredentials);
+            ldapEnv = env;
 
             ctx = new InitialDirContext(env);
         } catch (NamingException nx) {
@@ -333,14 +343,14 @@ abstract public class Domain_util {
 
     public static Vector get_attr(String id, String attr) {
         // Returns the trimmed string values of one attribute. Any failure, including a missing
-        // entry, a missing attribute or a null ctx, gives an empty vector, so an empty result
+        // entry, a missing attribute or an unreachable directory, gives an empty vector, so an empty result
         // means either "absent" or "error".
         String nextel;
         Vector ret = new Vector();
         try {
 
             Attributes attributes =
-                    ctx.getAttributes(id, new String[]{new String(attr)});
+                    context().getAttributes(id, new String[]{new String(attr)});
             // Only one attribute was requested, so the first one returned is it. If none is
             // returned, next() throws and the catch empties the result.
             Attribute attribute = (Attribute) attributes.getAll().next();
@@ -376,7 +386,7 @@ abstract public class Domain_util {
             // Search for LDAP Object
 
             try {
-                BasicPolicyI p = ((PolicyEntry) ctx.lookup(id)).getPolicyObject();
+                BasicPolicyI p = ((PolicyEntry) context().lookup(id)).getPolicyObject();
                 // getDeclaredMethod does not see methods BasicPolicyI inherits from
                 // superinterfaces. Those names, other return types and any lookup failure leave
                 // the result empty.
@@ -439,7 +449,7 @@ abstract public class Domain_util {
         String nextel;
         boolean obj = false;
         try {
-            Attributes attributes = ctx.getAttributes(res, new String[]{"objectclass"});
+            Attributes attributes = context().getAttributes(res, new String[]{"objectclass"});
             Attribute attribute = (Attribute) attributes.getAll().next();
 
             NamingEnumeration enu = attribute.getAll();
@@ -481,7 +491,7 @@ abstract public class Domain_util {
 
             String returning;
 
-            Attributes attributes = ctx.getAttributes(ref.description, new String[]{reference_pointer});
+            Attributes attributes = context().getAttributes(ref.description, new String[]{reference_pointer});
 
             Attribute attribute = (Attribute) attributes.getAll().next();
             enu = attribute.getAll();
