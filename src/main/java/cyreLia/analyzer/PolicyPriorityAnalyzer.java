@@ -166,7 +166,7 @@ public class PolicyPriorityAnalyzer implements PolicyAnalyserI {
 			array=new Object[vec2.size()];
 			for(int i=0;i<vec2.size();i++){
 				array[i]=vec2.get(i);
-        System.out.println(array[i]);
+        outputStream.println(array[i]);
 			}
       outpresentableresult.put(wrapperpolicy1,array);
     }
@@ -180,7 +180,7 @@ public class PolicyPriorityAnalyzer implements PolicyAnalyserI {
       // This uses the conflicts found by the same PolicyAnalyzer that produced the table above, so
       // both windows describe one analysis run.
       Hashtable ht=this.show_prioritised_conflicts(pa.get_conflicts(),ppp.get_priorities(),strict);
-      System.out.println(ht);
+      outputStream.println(ht);
       ResultsWindow rw1=new ResultsWindow("Priority Evaluation");
       rw1.setPriorityTbl(ht);
       rw1.show();
@@ -251,6 +251,15 @@ public class PolicyPriorityAnalyzer implements PolicyAnalyserI {
     PolicyPriorityAnalyzer ppa=null;
     ppa = new PolicyPriorityAnalyzer(System.out);
 	  InputStream is=new FileInputStream("priority.txt");
-    ppa.startAnalysis("/",true,is);
+    try{
+      ppa.startAnalysis("/",true,is);
+    }
+    finally{
+      try{
+        is.close();
+      }
+      catch(java.io.IOException e){
+      }
+    }
   }
 }
