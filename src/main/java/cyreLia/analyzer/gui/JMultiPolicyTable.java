@@ -6,6 +6,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Font;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -180,7 +181,7 @@ public class JMultiPolicyTable extends JPanel {
 		}
 
 		/**
-		 * Returns the list pane of the row, filling its list on first use.
+		 * Returns the list pane of the row, refilling its list whenever the row's value changes.
 		 */
 		public Component getTableCellRendererComponent(JTable table,Object value,boolean selected,boolean hasFocus,int row,int col) {
 			// Values that are not arrays get a placeholder label instead of a list.
@@ -205,7 +206,8 @@ public class JMultiPolicyTable extends JPanel {
 			DefaultListModel model=(DefaultListModel)list.getModel();
 
 				//add elements
-			if (model.isEmpty() && objs.length>0) {
+			if (!Arrays.equals(objs,model.toArray())) {
+			    model.clear();
 			    for(int i=0;i<objs.length;i++) model.addElement(objs[i]);
 			    return pane;
 			}
@@ -231,6 +233,7 @@ public class JMultiPolicyTable extends JPanel {
 		public Editor() {}
 
 		public Component getTableCellEditorComponent(JTable table,Object value,boolean selected,int row,int column) {
+			this.value=value;
 			TableCellRenderer renderer;
 			// If the column has some other renderer, a check box editor stands in.
 			if (!((renderer=table.getCellRenderer(row,column)) instanceof Renderer))
@@ -242,6 +245,8 @@ public class JMultiPolicyTable extends JPanel {
 		}
 
 		//required abstract
-		public Object getCellEditorValue() { return new Object[0]; }
+		public Object getCellEditorValue() { return this.value; }
+
+		private Object value;
 	}
 }
