@@ -102,7 +102,8 @@ public abstract class DynTableModelImpl extends AbstractTableModel implements Dy
     return (isColumnValid(ix))? _columns[ix] : "";
   }
   public Class getColumnClass(int ix) {
-    return (isColumnValid(ix))? _classes[ix] : null;
+    if (!isColumnValid(ix)) return null;
+    return (ix < _classes.length)? _classes[ix] : super.getColumnClass(ix);
   }
   public Object getValueAt(int r, int c) {
     // An out-of-range row or column reads as null, and writes to it are ignored.
