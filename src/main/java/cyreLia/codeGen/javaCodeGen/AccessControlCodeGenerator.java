@@ -52,11 +52,11 @@ public class AccessControlCodeGenerator implements CodeGeneratorI
     
     public void compositePolicyCode(PolicyListIteratorI iterator)
     {
-        // Only one getNextCompositePolicy call is made, so at most one composite policy is handled
-        // per call. Its own iterator is walked for both kinds of authorisation.
-        CompositePolicyICode icode = iterator.getNextCompositePolicy();
+        // getNextCompositePolicy is called until it returns null, so every composite policy is
+        // handled. Each one's own iterator is walked for both kinds of authorisation.
+        CompositePolicyICode icode;
 
-        if (icode != null)
+        while ((icode = iterator.getNextCompositePolicy()) != null)
         {
             System.out.println("CompositePolicy Found. Type: " + icode.getType());
             System.out.println("CompositePolicy is Type: " + icode.getIsType());
