@@ -145,8 +145,8 @@ public class JavaCodeGenerator implements CodeGeneratorI
 		System.out.println("Generating Java Code for Composite Policies");
 
 		// subjectDomain is assigned only for role policies (type code 2001) and is declared
-		// outside the loop. It is null until the first role is met, and afterwards holds the most
-		// recent role's subject domain for every later policy in the loop.
+		// outside the loop. It is reset to null for each policy, so only a role carries a subject
+		// domain.
 		CompositePolicyICode compositePolicy;
 		InstantiationsListI instantiations;
 		SubjectTargetI subjectDomain = null;
@@ -165,6 +165,7 @@ public class JavaCodeGenerator implements CodeGeneratorI
 				System.out.println("******************************************");
 
 				codeAssembler.buildMessage("Composite Policy Found: " + compositePolicy.getName());
+				subjectDomain = null;
 				// 2001 is the role type code
 				if (compositePolicy.getType() == 2001)
 				{
@@ -381,14 +382,15 @@ public class JavaCodeGenerator implements CodeGeneratorI
 
 		try
 		{
-			// A failure here is only printed. The method still goes on to expand the type's
-			// instances below.
+			// A failure here is printed and ends the method, so the type's instances below are
+			// not expanded.
 			codeAssembler.instantiateCompPol(instantiation, instantiation.getSubjectDomain(), instantiation.getSourceText());
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
 			// TODO: Deal with this exception
+			return;
 		}
 		// get the instantiated type from the policy service
 		String typeName = instantiation.getTypeName();
@@ -755,9 +757,18 @@ public class JavaCodeGenerator implements CodeGeneratorI
 			String classPath = "." + java.io.File.pathSeparator + System.getProperty("java.class.path");
 			System.out.println("running: javac -classpath \"" + classPath + "\" " + code.getName() + ".java");
 			child = r.exec(new String[] { "javac", "-classpath", classPath, code.getName() + ".java" });
-			// waitFor blocks until javac exits. Its exit status is never read, so success is
-			// judged only by whether name.class can be read below.
-			child.waitFor();
+			child.getOutputStream().close();
+			Thread errorDrain = drainStream(child.getErrorStream());
+			Thread outputDrain = drainStream(child.getInputStream());
+			// waitFor blocks until javac exits. A non-zero exit status means the compile failed,
+			// so no class file is read below.
+			int exitStatus = child.waitFor();
+			outputDrain.join();
+			errorDrain.join();
+			if (exitStatus != 0)
+			{
+				throw (new Exception());
+			}
 		}
 		catch (Exception e)
 		{
@@ -804,6 +815,45 @@ public class JavaCodeGenerator implements CodeGeneratorI
 				return false;
 		}
 		return true;
+	}
+
+	/**
+	 * Start a thread that reads the given stream to its end, copies it to System.out and closes it
+	 * @param in
+	 * @return Thread
+	 */
+	private static Thread drainStream(final java.io.InputStream in)
+	{
+		Thread drain = new Thread()
+		{
+			public void run()
+			{
+				byte[] buffer = new byte[4096];
+				try
+				{
+					int count;
+					while ((count = in.read(buffer)) != -1)
+						System.out.write(buffer, 0, count);
+					System.out.flush();
+				}
+				catch (IOException e)
+				{
+					System.out.println(e);
+				}
+				finally
+				{
+					try
+					{
+						in.close();
+					}
+					catch (IOException e)
+					{
+					}
+				}
+			}
+		};
+		drain.start();
+		return drain;
 	}
 
 	/**
@@ -928,9 +978,9 @@ public class JavaCodeGenerator implements CodeGeneratorI
 		}
 		catch (IOException e)
 		{
-			// An IOException is only printed. generateCode still goes on to run javac on whatever
-			// file is present.
+			// An IOException is printed and passed on, so generateCode does not run javac.
 			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -1178,6 +1228,7 @@ public class JavaCodeGenerator implements CodeGeneratorI
 		catch (IOException e)
 		{
 			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -1283,8 +1334,9 @@ public class JavaCodeGenerator implements CodeGeneratorI
 		}
 		catch (IOException e)
 		{
-			// An IOException is only printed. generateCode still runs javac afterwards.
+			// An IOException is printed and passed on, so generateCode does not run javac.
 			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -1500,6 +1552,7 @@ public class JavaCodeGenerator implements CodeGeneratorI
 		catch (IOException e)
 		{
 			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -1607,6 +1660,7 @@ public class JavaCodeGenerator implements CodeGeneratorI
 		catch (IOException e)
 		{
 			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -1822,6 +1876,7 @@ public class JavaCodeGenerator implements CodeGeneratorI
 		catch (IOException e)
 		{
 			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -1929,6 +1984,7 @@ public class JavaCodeGenerator implements CodeGeneratorI
 		catch (IOException e)
 		{
 			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -2144,6 +2200,7 @@ public class JavaCodeGenerator implements CodeGeneratorI
 		catch (IOException e)
 		{
 			System.out.println(e);
+			throw new RuntimeException(e);
 		}
 	}
 	/**
