@@ -476,7 +476,14 @@ public class Compiler
             return;
         }//try
         // Syntax only, so parsingOk can be true while env0 is stale or null.
-        parseAux(inputStream, true);
+        try
+        {
+            parseAux(inputStream, true);
+        }
+        finally
+        {
+            closeStream(inputStream);
+        }//try
     }//parse
 
     /**
@@ -541,7 +548,14 @@ public class Compiler
             systemMessage("File " + fileName + " not found");
             return;
         }//try
-        compileAux(inputStream);
+        try
+        {
+            compileAux(inputStream);
+        }
+        finally
+        {
+            closeStream(inputStream);
+        }//try
     }//compile
 
     /**
@@ -615,8 +629,32 @@ public class Compiler
             systemMessage("File " + fileName + " not found");
             return;
         }//try
-        analyse(inputStream);
+        try
+        {
+            analyse(inputStream);
+        }
+        finally
+        {
+            closeStream(inputStream);
+        }//try
     }//analyse
+
+    /**
+     * Closes a stream opened from a file name, ignoring close errors.
+     *
+     * @param inputStream the stream to be closed
+     */
+    private void closeStream(InputStream inputStream)
+    {
+        try
+        {
+            inputStream.close();
+        }
+        catch (IOException e)
+        {
+            //nothing more can be done here
+        }//try
+    }//closeStream
 
     /**
      *
