@@ -70,6 +70,7 @@ public class Utils {
 	catch (Exception e) {
 	    System.out.println("File Open Exception");
 	    e.printStackTrace();
+	    return null;
 	}
 
 	char[] charArray = new char[(int)f.length()];
@@ -82,8 +83,8 @@ public class Utils {
 		num = fileR.read(theChar);
 		if (num != -1) {
 		    charArray[i] = theChar[0];
+		    i++;
 		}
-		i++;
 
 	    }
 	    catch (Exception e) {
@@ -94,7 +95,7 @@ public class Utils {
 	    }
 	}
 	while (num!= -1);
-	String str = new String(charArray);
+	String str = new String(charArray, 0, i);
 	try {
 	    fileR.close();
 	}
