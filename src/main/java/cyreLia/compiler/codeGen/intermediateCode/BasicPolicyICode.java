@@ -68,7 +68,7 @@ public abstract class BasicPolicyICode implements BasicPolicyI{
     public SubjectTargetI getSubject(){
       // First check the environment for the subject entry
          Entry entry = policy.getEnv().get(Symbol.symbol("subject"));
-         if (entry.getValue() == null) {
+         if (entry == null || entry.getValue() == null) {
             
                 // Check if this policy is within a role
             PonderObject parent = policy.getParent();
