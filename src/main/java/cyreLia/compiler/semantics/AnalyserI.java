@@ -946,7 +946,7 @@ public class AnalyserI extends DepthFirstAdapter {
     if (((BasicPolicy) activeObject).hasTarget() == false) {
       type = new SET();
       defineName("target", tEnd, "");
-      ((BasicPolicy) activeObject).subject(false);
+      ((BasicPolicy) activeObject).target();
     }
 
     ((Delegation) activeObject).checkCompleteness();
