@@ -537,7 +537,8 @@ public class AnalyserII extends DepthFirstAdapter {
     String typeDomain;
     Entry typeEntry = lookup(typeName);
     if (typeText.indexOf("/") != -1) {
-      typeDomain = absolutePath(typeText.substring(0, typeText.lastIndexOf("/")));
+      String typePath = absolutePath(typeText);
+      typeDomain = typePath.substring(0, typePath.lastIndexOf("/"));
     } else if (typeEntry instanceof TypeEntry && typeEntry.getValue() instanceof PonderObject) {
       typeDomain = ((PonderObject) typeEntry.getValue()).getLocation();
     } else {
