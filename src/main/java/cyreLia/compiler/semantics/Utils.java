@@ -157,6 +157,7 @@ public class Utils {
   public static final void setDebugFilename (String filename) {
     // If the file cannot be opened, output falls back to standard output rather than being
     // switched off.
+    closeDebugStream();
     try {
       debugStream = new PrintStream(new FileOutputStream(filename));
       System.out.println("debugStream set to " + filename);
@@ -166,7 +167,13 @@ public class Utils {
   }
 
   public static final void setDebugToNull () {
+      closeDebugStream();
       debugStream = null;
+  }
+
+  private static void closeDebugStream () {
+    if (debugStream != null && debugStream != System.out)
+      debugStream.close();
   }
 
   /**
