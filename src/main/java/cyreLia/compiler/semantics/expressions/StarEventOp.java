@@ -32,9 +32,9 @@ public class StarEventOp extends Operator  {
 		Utils.debugPrintln(val1.getValue() + " - type: " + val1.getType());
 		Utils.debugPrintln(val2.getValue() + " - type: " + val2.getType());
 
-		if ( !(val2Type instanceof INT) &&
-			 !(val1Type instanceof EVENT) && !(val1Type instanceof ANY) &&
-			 !(val1Type instanceof STRING) ) {
+		if ( !(val2Type instanceof INT) ||
+			 ( !(val1Type instanceof EVENT) && !(val1Type instanceof ANY) &&
+			 !(val1Type instanceof STRING) ) ) {
 			throw new SemanticException(pos, "Incompatible Types for: " + opStr);
 		}
 		
