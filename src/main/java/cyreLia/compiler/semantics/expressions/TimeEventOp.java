@@ -30,9 +30,9 @@ public class TimeEventOp extends Operator  {
 		Utils.debugPrintln("val1 Type: " + val1Type);
 		Utils.debugPrintln("val2 Type: " + val2Type);
 
-		if ( !(val1Type instanceof INT) &&
-			 !(val2Type instanceof EVENT) && !(val2Type instanceof ANY) &&
-			 !(val2Type instanceof STRING) ) {
+		if ( !(val1Type instanceof INT) ||
+			 (!(val2Type instanceof EVENT) && !(val2Type instanceof ANY) &&
+			 !(val2Type instanceof STRING)) ) {
 			throw new SemanticException(pos, "Incompatible Types for: " + opStr);
 		}
 		
