@@ -39,8 +39,9 @@ public class Translator  {
 		// evaluate stacked operators of higher precedence before pushing this one
 		if( (opStack.size() != 1) &&
 			 !((Operator)opStack.peek() instanceof MARKER) ) {			
-			// The comparison is strict, so an operator of equal precedence stays stacked rather
-			// than being evaluated here.
+			// A stacked multiplicative or logical operator of equal precedence is evaluated here
+			// too, so those group from the left. Event operators keep grouping from the right, as
+			// their grammar nests them.
 			while( higherPrecedence( (Operator)opStack.peek(), op) ) {
 				evaluateOne();  // evaluate the higher precedence op stack top
 			}
@@ -158,7 +159,9 @@ public class Translator  {
 	}
 
 	public boolean higherPrecedence(Operator peekedOp, Operator op) {
-		if ( peekedOp.getPrecedence() > op.getPrecedence()) {
+		if ( peekedOp.getPrecedence() > op.getPrecedence() ||
+			 ( peekedOp.getPrecedence() == op.getPrecedence() &&
+			   ( op instanceof MultiplyOp || op instanceof LogicOp ) ) ) {
 			return true;
 		}
 		return false;
