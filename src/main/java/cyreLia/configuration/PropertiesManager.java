@@ -2,6 +2,8 @@ package cyreLia.configuration;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.Properties;
 
@@ -48,7 +50,11 @@ public class PropertiesManager{
 			String url = propURL.toString();
 			int dot = url.indexOf("file:/");
 			if (dot > -1) {
-				return url.substring(dot+5);
+				try {
+					return new URI(url.substring(dot)).getPath();
+				} catch (URISyntaxException e) {
+					return url.substring(dot+5);
+				}// End try catch
 			}// End if
 		}// End if
 		return filename;

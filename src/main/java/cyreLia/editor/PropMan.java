@@ -3,6 +3,8 @@ package cyreLia.editor;
 import java.awt.Font;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.Properties;
 
@@ -38,11 +40,15 @@ public class PropMan{
 		if (propURL != null) {
 			// Use the path of the properties file found on the class path.
 			String url = propURL.toString();
-			// Keeps the path after "file:", including its leading slash; for example,
-			// "file:/home/u/ponderEditor.ini" becomes "/home/u/ponderEditor.ini".
+			// Keeps the decoded path after "file:", including its leading slash; for example,
+			// "file:/home/my%20u/ponderEditor.ini" becomes "/home/my u/ponderEditor.ini".
 			int dot = url.indexOf("file:/");
 			if (dot > -1) {
-				selectedPropFilename = url.substring(dot+5);
+				try {
+					selectedPropFilename = new URI(url.substring(dot)).getPath();
+				} catch (URISyntaxException e) {
+					selectedPropFilename = url.substring(dot+5);
+				}// End try catch
 			}// End if
 		}// End if
 		System.out.println("PolicyEditor::Properties Filename: "+selectedPropFilename);
