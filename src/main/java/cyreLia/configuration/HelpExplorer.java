@@ -6,6 +6,7 @@ import java.net.URL;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
@@ -81,6 +82,8 @@ public class HelpExplorer extends JFrame
 		catch (Exception	se) 
 		{ 
 			System.err.println(se); 
+			JOptionPane.showMessageDialog(this, "Help page could not be loaded: " + se,
+					getTitle(), JOptionPane.ERROR_MESSAGE);
 		}
 	} 
 	

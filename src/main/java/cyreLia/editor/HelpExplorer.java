@@ -6,6 +6,7 @@ import java.net.URL;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
@@ -51,6 +52,8 @@ public class HelpExplorer extends JFrame{
 			jep.setPage(helpFileURL);
 		} catch (Exception uhe) {
 			System.err.println(uhe);
+			JOptionPane.showMessageDialog(this, "Help page could not be loaded: " + uhe,
+					getTitle(), JOptionPane.ERROR_MESSAGE);
         }
     }
     

@@ -6,6 +6,7 @@ import java.net.URL;
 
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
@@ -106,6 +107,8 @@ import javax.swing.text.html.HTMLFrameHyperlinkEvent;
 			jep.setPage(file);
 		} catch (Exception e) {
 			System.err.println(e);
+			JOptionPane.showMessageDialog(this, "Help page could not be loaded: " + e,
+					getTitle(), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
