@@ -84,8 +84,11 @@ public class PropertiesManager{
 	private void load(String filename){
 		try{
 			FileInputStream in = new FileInputStream(filename);
-			properties.load(in);
-			in.close();
+			try{
+				properties.load(in);
+			}finally{
+				in.close();
+			}// End try finally
 		}catch (Exception e){
 			System.out.println("PropertiesManager: " + filename + " not read, using defaults.");
 		}// End try catch

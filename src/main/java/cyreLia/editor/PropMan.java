@@ -111,8 +111,11 @@ public class PropMan{
 		// If the file is missing or unreadable, the defaults stay in place.
 		try{
 			FileInputStream in = new FileInputStream(selectedPropFilename);
-			properties.load(in);
-			in.close();
+			try{
+				properties.load(in);
+			}finally{
+				in.close();
+			}// End try finally
 			// Forced back to the default after loading, so a codeType value in the file never
 			// takes effect.
 			properties.put("ponderConfig.compile.codeType",	"FFFFFFFF");
