@@ -103,9 +103,13 @@ public class DocumentManager implements DocInterface {
 	 * Loads the file into the document; the load itself can't be undone.
 	 */
 	public void reloadDoc(String path) {
-		file = new File(path);
+		File newFile = new File(path);
 		TextFrame frame = getFrame();
-		frame.openFile(file);
+		frame.openFile(newFile);
+		// openFile keeps the earlier file when it can't read this one; so does the document, so a
+		// save can't write the text shown over the unread file.
+		if (frame.getFile() == newFile)
+			file = newFile;
 		frame.getUndoManager().discardAllEdits();
 		setDirtyFlag(false);
 		setTitles();

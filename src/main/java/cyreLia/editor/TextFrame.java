@@ -1058,8 +1058,9 @@ public class TextFrame extends JFrame
   public void openFile(File f) {
     if (f == null)
       return;
-    // file is assigned before reading, so it stays set even if the read fails and the text area
-    // keeps its earlier contents.
+    // file is assigned before reading; if the read fails the earlier file is restored, matching
+    // the text area, which keeps its earlier contents.
+    File previous = file;
     file = f;
     InputStreamReader reader = null;
     try {
@@ -1084,6 +1085,7 @@ public class TextFrame extends JFrame
       fileStr = null;
       setEnabled(true);
     } catch(Exception e) {
+      file = previous;
       System.err.println(e);
     } finally {
       if (reader != null) {
@@ -1261,7 +1263,7 @@ public class TextFrame extends JFrame
       strOutput = outputWin.getText();
       int position = outputWin.getSelectionStart();
       outputWin.setSelectionStart(position - 3);
-      int start = strOutput.indexOf(outputWin.getSelectedText());
+      int start = strOutput.indexOf(outputWin.getSelectedText(), outputWin.getSelectionStart());
       while (start > 0) {
         if (strOutput.charAt(start) == '\n')
           break;
