@@ -428,7 +428,7 @@ public class TimeConstraintDialog extends JDialog implements WindowListener, Act
 	  duration = durationField.getText();
 	  // The duration is inserted unquoted as a number and the period quoted, for example 5 and
 	  // "min" give Time.duration(5, "min").
-	  name = new StringBuffer().append("Time.duration(").append(duration).append(", ").append("\"").append(periodValue).append("\")").toString();
+	  name = new StringBuffer().append("Time.duration(").append(duration).append(", ").append("\"").append((String)periodField.getSelectedItem()).append("\")").toString();
 	} else if (functionName.equals("date")) {
 	  name = "Time.date()";
 	} else if (functionName.equals("month")) {
