@@ -9,6 +9,7 @@ import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.util.Locale;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -198,8 +199,8 @@ public class TimeConstraintDialog extends JDialog implements WindowListener, Act
     mainPanel.setBorder(border);
   	
   	
-  	// short date format for the current locale
-  	DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT);
+  	// US short date format, which reads the "1/1/1970" bounds below in any locale
+  	DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT, Locale.US);
   	
   	String title1 = "start time   ";
   	String title2 = "start date   ";
@@ -227,9 +228,7 @@ public class TimeConstraintDialog extends JDialog implements WindowListener, Act
   	dateField2 = new MDateField(10);
   	
   	try {
-  			// The short format is locale dependent; "1/1" reads the same with day or month first,
-  			// but a format the locale rejects only prints a stack trace and leaves the bounds
-  			// unset.
+  			// A parse failure only prints a stack trace and leaves the bounds unset.
   			dateField1.setMinimum(df.parse("1/1/1970"));
   			dateField1.setMaximum(df.parse("1/1/2030"));
   		

@@ -11,6 +11,7 @@ import java.awt.event.WindowListener;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Calendar;
+import java.util.Locale;
 
 import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
@@ -71,11 +72,11 @@ WindowListener, ActionListener {
     private JComboBox dayOfWeekField;
 
     /**
-     * These hold the last choice made in each period and day-of-week combo. Each stays empty until
-     * that combo fires an action event, whatever item the combo shows.
+     * These hold the last choice made in each period and day-of-week combo. Each starts with the
+     * first item its combo shows, until that combo fires an action event.
      */
-    private String periodValue1 = "";
-    private String periodValue2 = "";
+    private String periodValue1 = "msec";
+    private String periodValue2 = "msec";
     private String dayOfWeekValue1 = "";
     private String dayOfWeekValue2 = "";
 
@@ -238,7 +239,7 @@ WindowListener, ActionListener {
         pPanel.setBorder(thinBorder);
 
         // Date format to use
-        DateFormat dFormat = DateFormat.getDateInstance(DateFormat.SHORT);
+        DateFormat dFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.US);
 
         // Constructing "at" layout
         atP = new JPanel(); // Defining at panel
@@ -253,7 +254,7 @@ WindowListener, ActionListener {
         timeField1 = new JTextField(10);
         dateField1 = new MDateField(10);
         try {
-            // Both strings are parsed with the default locale's short date pattern. If the first
+            // Both strings are parsed with the US short date pattern. If the first
             // parse fails, neither bound is set, and the stack trace is only printed.
             dateField1.setMinimum(dFormat.parse("1/1/1970"));
             dateField1.setMaximum(dFormat.parse("1/1/2030"));
