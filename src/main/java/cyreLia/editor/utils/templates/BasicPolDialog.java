@@ -250,8 +250,8 @@ public class BasicPolDialog extends JDialog implements WindowListener, ActionLis
    	JPanel superParamsP = new JPanel(new BorderLayout());
     JPanel paramsP = new JPanel(new BorderLayout());
 	CompoundBorder uniformBorder = new CompoundBorder(new EmptyBorder(3,3,3,3), new EtchedBorder());
-    // Twelve blank rows give the fixed parameter grid. actionPerformed reads at most rows 0 to 10
-    // of it.
+    // Twelve blank rows give the fixed parameter grid. actionPerformed reads its rows up to the
+    // first one with a blank type.
     tableData = new Object[][] {
 		{"",""}, {"",""}, {"",""}, {"",""},
 		{"",""}, {"",""}, {"",""}, {"",""},
@@ -299,10 +299,11 @@ public class BasicPolDialog extends JDialog implements WindowListener, ActionLis
 	if (cmd.equals("Cancel"))
 	    dispose();
 	// get table data - for all tables
+	if (paramsTable.isEditing()) paramsTable.getCellEditor().stopCellEditing();
 	if (!isInst)
-	for (x=0; x<10;x++) {
+	for (x=0; x<paramsTable.getRowCount();x++) {
 	    params = params + (String)paramsTable.getValueAt(x,0) + " " + (String)paramsTable.getValueAt(x,1);
-	    if ( ((String)paramsTable.getValueAt(x+1,0)).equals("") ) break;
+	    if ( x == paramsTable.getRowCount() - 1 || ((String)paramsTable.getValueAt(x+1,0)).equals("") ) break;
 		else params = params + ", ";
 	}
 	if (cmd.equals("Ok")) {
@@ -500,9 +501,9 @@ public class BasicPolDialog extends JDialog implements WindowListener, ActionLis
              }
              // drop the leading path segment
              if (domain != null) {
-               // Drops everything before the second slash, for example "/root/a/b" becomes "/a/b".
-               // The plain chooser's result is not shortened this way.
-               domain = domain.substring(domain.indexOf("/", 1));
+               // Drops everything before the second slash, for example "/root/a/b" becomes "/a/b"
+               // and "/root" becomes "/". The plain chooser's result is not shortened this way.
+               domain = domain.indexOf("/", 1) == -1 ? "/" : domain.substring(domain.indexOf("/", 1));
              }
            }
 	    if (domain == null)
