@@ -533,6 +533,12 @@ implements
 					ldapPort = newLdapPort;
 					ldapDomainName = newLdapDomainName;
 					ldapRoot = newLdapRoot;
+					if (db != null)
+						db.dispose();
+					if (hdb != null)
+						hdb.dispose();
+					if (plainDomainBrowser != null)
+						plainDomainBrowser.dispose();
 					// Rebuilding replaces the reference to the current browser with a new instance
 					// built from the new settings.
 					buildDomainBrowser();
