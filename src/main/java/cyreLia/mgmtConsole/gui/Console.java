@@ -101,11 +101,11 @@ public class Console extends JEditorPane implements KeyListener {
                              System.out.println(c);
                }
                catch(Exception e){}
-            // A newline just before the caret means a prompt '>' was deleted, so one is appended
-            // again.
+            // A newline just before the caret means a prompt '>' was deleted, so one is put back
+            // at the caret.
             if(c.equals("\n"))
             {
-                setText(text + ">");
+                setText(text.substring(0, caretPos) + ">" + text.substring(caretPos));
                 setCaretPosition(caretPos + 1);
 		    }
 		}
