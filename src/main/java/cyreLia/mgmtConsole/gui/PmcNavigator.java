@@ -90,9 +90,12 @@ public  class PmcNavigator implements TreeSelectionListener{
 	}
 
 	/**
-	 * Empties the tree and both tables. The selected PMC and node fields are left as they were.
+	 * Empties the tree and both tables, and resets the selected PMC, node and policy fields.
 	 */
 	public void clear() {
+		selectedPMC = null;
+		selectedPMCnode = null;
+		selectedPolicy = null;
 		root.removeAllChildren();
 		root.setUserObject("No PMC");
 		tree.updateUI();
@@ -227,14 +230,22 @@ public  class PmcNavigator implements TreeSelectionListener{
         	}
 
         	// Add it to the parent node
-        	if(!pmcHashtable.containsKey(label)) treeModel.insertNodeInto(childNode, parent, parent.getChildCount());
+        	boolean present = pmcHashtable.containsKey(label) || hasChildLabel(parent, label);
+        	if(!present) treeModel.insertNodeInto(childNode, parent, parent.getChildCount());
 			// Make sure the user can see the new element, unless this is part of a
      		// large set of updates.
-        		if (shouldBeVisible && !pmcHashtable.containsKey(label)) {
+        		if (shouldBeVisible && !present) {
            		tree.scrollPathToVisible(new TreePath(childNode.getPath()));
         		}
 		return childNode;
     	}
+
+    private boolean hasChildLabel(DefaultMutableTreeNode parent, String label) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (label.equals(parent.getChildAt(i).toString())) return true;
+        }
+        return false;
+    }
 
     public JScrollPane getPane() {
 	return scrollPane;
