@@ -111,6 +111,8 @@ public class PolicyNavigator implements TreeSelectionListener {
     // reset the root node
     root.removeAllChildren();
     root.setUserObject("No Policies");
+    coHashtable.clear();
+    selectedPolNode = null;
 
     obligsRoot = new DefaultMutableTreeNode("No Obligations");
     refrainsRoot = new DefaultMutableTreeNode("No Refrains");
@@ -196,6 +198,7 @@ public class PolicyNavigator implements TreeSelectionListener {
       System.out.println(selectedPolNode.toString());
       // The key is the node's text, which is the lowercased name it was added under.
       coHashtable.remove(selectedPolNode.toString());
+      selectedPolNode = null;
       // reset fields of policyViewer
       policyViewer.clearFields();
     }
@@ -227,7 +230,7 @@ public class PolicyNavigator implements TreeSelectionListener {
 
     // Branch nodes are children of the root; keeping selectedPolNode null protects them from
     // removeObject.
-    if (thisTreeNode.getParent() == root) {
+    if (thisTreeNode == root || thisTreeNode.getParent() == root) {
       // then assign the selectedPolicy as null, so the removeObject
       // method will do nothing
       selectedPolNode = null;
