@@ -31,8 +31,8 @@ public class ToolBar extends JToolBar {
     /** Creates the toolbar for the main window. */
     public void createToolBar(MainWindow frame) {
 
-	// tb_state is never reset in the loop. Once one action has an ".enabled" resource, that button
-	// and every later one start disabled.
+	// tb_state is reset for each action. A button starts disabled only if its own action has an
+	// ".enabled" resource.
 	boolean tb_state=true;
 
 	Toolkit toolkit = frame.getToolkit();
@@ -54,6 +54,7 @@ public class ToolBar extends JToolBar {
 	    shortname = (String) toolbarTokens.elementAt(i);
 	    tooltext = null;
 	    iconname = null;
+	    tb_state = true;
 
 	    // A "-" token becomes a separator.
 	    if (!shortname.equals("-")) {
