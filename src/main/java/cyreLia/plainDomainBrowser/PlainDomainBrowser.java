@@ -89,8 +89,11 @@ public class PlainDomainBrowser extends JFrame implements TreeSelectionListener 
 		}
 		try {
 			DirContext ctx = new InitialDirContext(env);
-			addChildren(ctx, root, top);
-			ctx.close();
+			try {
+				addChildren(ctx, root, top);
+			} finally {
+				ctx.close();
+			}
 		} catch (Exception e) {
 			System.out.println("Could not read the domains: " + e);
 		}
