@@ -92,13 +92,13 @@ public class UserMgmtTool implements PonderToolI
 	 */
 	public void toolIsClosing()
 	{
-	   	// With an owner, closingTool is reached here and again through setVisible(false) below.
+	   	// With an owner, closingTool is reached here only; the window is then hidden directly.
 	   	if (toolOwner != null) {
     	    toolOwner.closingTool(this);
 		}
 		else System.exit(0);
 		isOpened = false;
-		setVisible(false);
+		mainWin.setVisible(false);
 	}
 
 	/* (non-Javadoc)
