@@ -32,7 +32,7 @@ public class ToolBar extends JToolBar {
     public void createToolBar(MainWindow frame) {
 
 	// tb_state is reset for each action. A button starts disabled only if its own action has an
-	// ".enabled" resource.
+	// ".enabled" resource other than "true".
 	boolean tb_state=true;
 
 	Toolkit toolkit = frame.getToolkit();
@@ -75,8 +75,8 @@ public class ToolBar extends JToolBar {
 		    tooltext = resourceStrings.getOptionalString(
 			"action."+action.getIdString()+".enabled");
 
-		    // Any value for ".enabled" counts. Only whether the entry exists matters.
-		    if(tooltext != null) tb_state = false;
+		    // A value for ".enabled" other than "true" starts the button disabled.
+		    if(tooltext != null) tb_state = Boolean.valueOf(tooltext.trim()).booleanValue();
 
 		}
 

@@ -51,9 +51,9 @@ public class ToolBar extends JToolBar {
         else {
           imgName = resourceStrings.getOptionalString ( "action." + action.getIdString() + ".icon");
           str           = resourceStrings.getOptionalString( "action." + action.getIdString() + ".enabled");
-          // Any value under the ".enabled" key, even "true", starts the button disabled; only a
+          // A value under the ".enabled" key other than "true" starts the button disabled; a
           // missing key leaves it enabled.
-          if ( str != null ) enab = false;
+          if ( str != null ) enab = Boolean.valueOf(str.trim()).booleanValue();
         }
         str           = ( action == null ) ? null : resourceStrings.getOptionalString( "action." + action.getIdString() + ".short");
         // An unknown id still adds a button, which stays disabled with no icon because the image

@@ -59,10 +59,10 @@ public class ToolBar extends JToolBar {
 					// Check whether the button starts disabled
 					resName = "action." + action.getIdString() + ".enabled";
 					resString = resourceStrings.getOptionalString(resName);
-					// Only the presence of the ".enabled" key is checked; any value, even "true",
-					// makes the button start disabled.
+					// A value for the ".enabled" key other than "true" makes the button start
+					// disabled.
 					if (resString != null)
-						enable = false;
+						enable = Boolean.valueOf(resString.trim()).booleanValue();
 				}
 			
 				resString = null;
