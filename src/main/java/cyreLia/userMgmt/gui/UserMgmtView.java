@@ -337,6 +337,8 @@ public class UserMgmtView extends JPanel implements ActionListener, ComponentLis
       JList theList = (JList) e.getSource();
       int index = theList.getSelectedIndex();
       selectedItem = (String) theList.getSelectedValue();
+      if( selectedItem == null)
+        selectedItem = "";
     }
   }
 
