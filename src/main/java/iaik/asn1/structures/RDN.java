@@ -92,10 +92,15 @@ public class RDN implements ASN1Type {
 
   
   /**
-   * Derived from toString, so any change to the string form also changes the hash.
+   * Derived from the hash codes of the AVAs, summed so that their order does not matter.
    */
   public int hashCode() {
-        return this.toString().hashCode();
+        int hash = 0;
+        Enumeration enumeration = avas.elements();
+        while (enumeration.hasMoreElements()) {
+            hash += enumeration.nextElement().hashCode();
+        }
+        return hash;
     }
 
   public boolean equals(Object other) {
