@@ -156,6 +156,7 @@ public class Base64OutputStream extends FilterOutputStream {
     // Flushing writes padding, so a later write starts a new group and the padding ends up in the
     // middle of the output.
     pending = 0;
+    out.flush();
   }
 
 
