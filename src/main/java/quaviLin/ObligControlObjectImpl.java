@@ -55,6 +55,8 @@ public class ObligControlObjectImpl extends UnicastRemoteObject
             }
         } catch (Exception e) {
             e.printStackTrace();
+            status = 1001;
+            throw new ControlObjectException("Policy loaded but not registered for its subject domain: " + e);
         }
         status = 1001;
     }

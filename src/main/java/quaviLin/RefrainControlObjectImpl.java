@@ -99,6 +99,8 @@ public void load() throws java.rmi.RemoteException, ControlObjectException {
 		}//for
     }catch(Exception e){
     	e.printStackTrace();
+    	status = 1001;
+    	throw new ControlObjectException("Policy loaded but not registered for its subject domain: " + e);
     }//catch
     status = 1001;
 }//load

@@ -132,6 +132,8 @@ public class RoleControlObjectImpl extends UnicastRemoteObject implements RoleCo
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            status = 1001;
+            throw new ControlObjectException("Role loaded but not registered for its subject domain: " + ex);
         }
         // Status becomes 1001 even if some PMCs could not be reached or the policy loop stopped
         // early.
