@@ -64,7 +64,9 @@ public class ObligControlObjectImpl extends UnicastRemoteObject
     public void unload() throws RemoteException, ControlObjectException {
         check(status == 1002, "Policy is Enabled cannot unload from the pmcs!");
         check(status == 1000, "Policy is not loaded yet!");
-        check(subjectSet.size() == 0, "No PMCs in Subject Domain");
+        if (subjectSet.size() == 0) {
+            System.out.println("No PMCs in Subject Domain");
+        }
         callPmcs("unload");
         subjectSet = new Vector();
         Vector domains = Utils.getDomains(oblig.getSubject());
@@ -89,7 +91,9 @@ public class ObligControlObjectImpl extends UnicastRemoteObject
     public void disable() throws RemoteException, ControlObjectException {
         check(status == 1000, "Policy Not Loaded - Cannot disable!");
         check(status == 1001, "Policy is already Disabled!");
-        check(subjectSet.size() == 0, "No PMCs in Subject Domain");
+        if (subjectSet.size() == 0) {
+            System.out.println("No PMCs in Subject Domain");
+        }
         callPmcs("disable");
         status = 1001;
     }

@@ -116,7 +116,7 @@ public void unload()  throws java.rmi.RemoteException, ControlObjectException {
     }//if
     
     if(subjectSet.size() == 0){
-    	throw new ControlObjectException("No PMCs in Subject Domain");
+    	System.out.println("No PMCs in Subject Domain");
     }//if
     
     if(subjectSet==null) {
@@ -208,7 +208,7 @@ public void disable() throws java.rmi.RemoteException, ControlObjectException {
     }//if
 
 	if(subjectSet.size() == 0){
-		throw new ControlObjectException("No PMCs in Subject Domain");
+		System.out.println("No PMCs in Subject Domain");
 	}//if
     
     if(subjectSet==null) {
