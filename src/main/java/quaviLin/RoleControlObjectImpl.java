@@ -158,7 +158,7 @@ public class RoleControlObjectImpl extends UnicastRemoteObject implements RoleCo
         subjectSet = Utils.evaluateSet(subject); // re-evaluate
 
         if (subjectSet.size() == 0) {
-            throw new ControlObjectException("No PMCs in Subject Domain");
+            System.out.println("No PMCs in Subject Domain");
         }
         if (subjectSet == null)
             throw new RemoteException();
