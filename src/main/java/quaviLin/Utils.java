@@ -260,10 +260,13 @@ import cyreLia.configuration.PropertiesManager;
       Vector policyNamesVector = new Vector();
       //the first enum is for checking for full objects (no references)
       NamingEnumeration answer;
+      // domains already searched through a reference
+      Vector searchedDomains = new Vector();
+      DirContext ctx;
 
       // Get a context for talking to Ldap
       try {
-         context = getInitDirContext();
+         ctx = getInitDirContext();
       }
       catch (Exception e) {
          System.out.println("Could not connect to domain service");
@@ -272,7 +275,7 @@ import cyreLia.configuration.PropertiesManager;
       }
 
       // return the empty Vector if there is no context.
-      if (context == null) {
+      if (ctx == null) {
           return policyNamesVector; // return an empty Vector
        }
 
@@ -284,9 +287,9 @@ import cyreLia.configuration.PropertiesManager;
       try {
          try {
             // Get the objects in the subject Ldap domain as an enumeration
-            synchronized (context) {
+            synchronized (ctx) {
                // Calls on the shared static context are serialized on the context object itself.
-               answer = context.search(subjectTargetLdapName, filter, ctls);
+               answer = ctx.search(subjectTargetLdapName, filter, ctls);
             }
          }
          catch (NamingException nE){
@@ -334,8 +337,8 @@ import cyreLia.configuration.PropertiesManager;
                      System.out.println("*** This is an ObjectReference");
                      String refName = attrs.get("actualObjectReference").get().toString();
                      Attributes refAttrs = null;
-                     synchronized(context){
-                        refAttrs = context.getAttributes(refName);
+                     synchronized(ctx){
+                        refAttrs = ctx.getAttributes(refName);
                      }
                      // A reference to a domainObject is followed. It is listed only when
                      // returnPolicies is true, and its subtree is searched with the same filter
@@ -351,9 +354,12 @@ import cyreLia.configuration.PropertiesManager;
                         }
                         // Search that domain as well to find all domain objects
                         // and object references in that now sub-domain/reference.
-                           NamingEnumeration refAnswer;
-                           synchronized(context){
-                              refAnswer = context.search(refName,filter,ctls);
+                           NamingEnumeration refAnswer = null;
+                           if (!searchedDomains.contains(refName)) {
+                              searchedDomains.add(refName);
+                              synchronized(ctx){
+                                 refAnswer = ctx.search(refName,filter,ctls);
+                              }
                            }
                            while(refAnswer != null && refAnswer.hasMore()){
                                Object[] o3 = {refAnswer.next(), refName};
@@ -421,12 +427,16 @@ import cyreLia.configuration.PropertiesManager;
        Attributes attrs;
        Vector statDirs = new Vector();
        int vSize = vPoliciesLdapNames.size();
+       // This uses the context set by an earlier lookup; this method never opens one.
+       DirContext ctx = context;
+       if (ctx == null) {
+          return statDirs;
+       }
 
       try{
          for(int vPos=0; vPos<vSize; vPos++){
-            // This uses the context set by an earlier lookup; this method never opens one.
-            synchronized(context){
-               attrs = context.getAttributes(vPoliciesLdapNames.get(vPos).toString());
+            synchronized(ctx){
+               attrs = ctx.getAttributes(vPoliciesLdapNames.get(vPos).toString());
             }
             String policyName = attrs.get("cn").get().toString();
             // deal with spaces after the comman in the fully qualified LDAP name.
@@ -435,10 +445,13 @@ import cyreLia.configuration.PropertiesManager;
             if (policy_cn_start == -1){
                policy_cn_start = s.indexOf(", cn=");
             }
+            if (policy_cn_start == -1){
+               policy_cn_start = s.indexOf(",");
+            }
             // This cuts off the entry's own first cn component and leaves the parent DN with a
             // leading comma. For example, "cn=p1,cn=f,cn=d,<root>" becomes ",cn=f,cn=d,<root>" and
-            // then the path "/d/f". Each name must have a second cn component, written as ",cn="
-            // or ", cn=".
+            // then the path "/d/f". The parent DN starts at ",cn=" or ", cn=", or else at the
+            // first comma.
             s = s.substring(policy_cn_start);
             String policyDomainName = ldapNameToDomainPath(s);
             
@@ -463,23 +476,24 @@ import cyreLia.configuration.PropertiesManager;
       System.out.println("Utils::getAttributes");
       
       Attributes attributes = null;
+      DirContext ctx;
       try{
-         context = getInitDirContext();
+         ctx = getInitDirContext();
       }
       catch (Exception e){
          System.out.println("Could not connect to domain service");
          e.printStackTrace();
          return attributes; // return null
       }
-      if (context == null) { // return null
+      if (ctx == null) { // return null
          return attributes;
       }
 
       String ldapDomain = domainToLdapName(domain);
       System.out.println("Look up the Attributes for LdapName: "+ldapDomain);
       try{
-         synchronized(context){
-            attributes = context.getAttributes(ldapDomain);
+         synchronized(ctx){
+            attributes = ctx.getAttributes(ldapDomain);
          }     
        }
        catch (NamingException e){
@@ -530,9 +544,10 @@ import cyreLia.configuration.PropertiesManager;
        String ldapName = domainToLdapNameNoRef(domain);
       
        // Get a context for talking to Ldap
+      DirContext ctx;
       try {
-         // This reassigns the shared static context, which the other methods then use.
-         context = getInitDirContext();
+         // This takes the shared static context, which the other methods also use.
+         ctx = getInitDirContext();
       }
       catch (Exception e) {
          System.out.println("Could not connect to domain service");
@@ -540,14 +555,14 @@ import cyreLia.configuration.PropertiesManager;
          return ldapName;
       }
       // without a context, return the unresolved LDAP name
-      if (context == null) {
+      if (ctx == null) {
           return ldapName;
        }
         try {
             // Get the LdapName's attributes
            Attributes refAttrs = null;
-            synchronized (context) {
-                 refAttrs = context.getAttributes(ldapName);
+            synchronized (ctx) {
+                 refAttrs = ctx.getAttributes(ldapName);
          }
         // if this domain is an object reference,
             //go to the actual referenced domain
@@ -573,7 +588,7 @@ import cyreLia.configuration.PropertiesManager;
       // Get a reference to the root Ldap domain from the properties file.
       // ldapRootDn is the base DN of the directory
       // and we want to end up with something like cn=example_folder,cn=domain001,<ldapRootDn>
-       loadProperties();
+       if (ldapHost == null) loadProperties();
 
       // Create the ldapName and other temp Strings that will be used
       // in searching for and fixing the fluon domain name.
@@ -589,8 +604,8 @@ import cyreLia.configuration.PropertiesManager;
 
       int curSlashPos;
    
-      // The root domain "/" maps straight to the root DN, which is re-read from the properties on
-      // every call.
+      // The root domain "/" maps straight to the root DN, which is the value last loaded from the
+      // properties.
       if (domain.equals("/")){
          return curDomain;
       }
@@ -631,7 +646,7 @@ import cyreLia.configuration.PropertiesManager;
    // Get a reference to the root Ldap domain from the properties file.
    // ldapName is something like cn=example_folder,cn=domain001,<ldapRootDn>
    // and we want to end up with a domain path like /domain001/example_folder
-  loadProperties();
+  if (ldapHost == null) loadProperties();
 
       // Create the domainPath and other temp Strings that will be used
     // in building the fluon domain name.
@@ -676,7 +691,7 @@ import cyreLia.configuration.PropertiesManager;
        return domainPath;
   }//end ldapNameToDomainPath
 
-   public static DirContext getInitDirContext() throws Exception{
+   public static synchronized DirContext getInitDirContext() throws Exception{
 
       // When a context exists and the properties were loaded, the file is re-read. The method
       // reconnects only if one of the six LDAP settings changed.
@@ -752,29 +767,23 @@ import cyreLia.configuration.PropertiesManager;
          if( !ldapHost.equals(temp_ldapHost)  ||  !ldapPort.equals(temp_ldapPort) || 
              !ldapDomainName.equals(temp_ldapDomainName)  || !ldapRootDn.equals(temp_ldapRootDn) ||
              !ldapDirManagerCredentials.equals(temp_ldapDirManagerCredentials) || !ldapDirManagerName.equals(temp_ldapDirManagerName)   ){
-            // Updating the fields here means a later getInitDirContext sees no change and keeps
-            // its current context.
-            ldapHost=temp_ldapHost;
-            ldapPort=temp_ldapPort;
-            ldapDomainName=temp_ldapDomainName;
-            ldapRootDn=temp_ldapRootDn;
-            ldapDirManagerCredentials=temp_ldapDirManagerCredentials;
-            ldapDirManagerName=temp_ldapDirManagerName;
+            // The cached fields are left to getInitDirContext, which sees the change and
+            // reconnects.
               ldapEnv = new Hashtable(11);
               ldapEnv.put(Context.INITIAL_CONTEXT_FACTORY,
                          "com.sun.jndi.ldap.LdapCtxFactory");
               ldapEnv.put(Context.PROVIDER_URL,
-                         "ldap://" + ldapHost +
-                              ":" + ldapPort + "/"+ ldapDomainName);
+                         "ldap://" + temp_ldapHost +
+                              ":" + temp_ldapPort + "/"+ temp_ldapDomainName);
 
               // if this system requires a specifix admininstrator id and password
               // set the security environment
-              if( !ldapDirManagerCredentials.equals("")){
+              if( !temp_ldapDirManagerCredentials.equals("")){
                  // Perform simple authentication as the domain service admininsgtraor. 
                  // Plain text passwords are fine with simple authentication
                  ldapEnv.put(Context.SECURITY_AUTHENTICATION, "simple");
-                 ldapEnv.put(Context.SECURITY_PRINCIPAL, ldapDirManagerName);
-                 ldapEnv.put(Context.SECURITY_CREDENTIALS, ldapDirManagerCredentials);
+                 ldapEnv.put(Context.SECURITY_PRINCIPAL, temp_ldapDirManagerName);
+                 ldapEnv.put(Context.SECURITY_CREDENTIALS, temp_ldapDirManagerCredentials);
               } 
          }
          return ldapEnv;
@@ -802,6 +811,14 @@ import cyreLia.configuration.PropertiesManager;
               ldapEnv.put(Context.SECURITY_CREDENTIALS, ldapDirManagerCredentials);
            }   
    
+         if (context != null) {
+            try {
+               context.close();
+            }
+            catch (NamingException ne) {
+               System.out.println("Exception in closing previous context: "+ne);
+            }
+         }
          context = new InitialDirContext(ldapEnv);
          System.out.println("Initial DirConext Created Ok");
          
