@@ -81,7 +81,7 @@ public class DomainServiceImpl extends UnicastRemoteObject implements DomainServ
 	 * @throws RemoteException 
 	 * 
 	 */
-	public void quit() throws RemoteException{
+	public synchronized void quit() throws RemoteException{
 		
 		try {
 			ldapCtx = Utils.getInitDirContext();
@@ -108,6 +108,7 @@ public class DomainServiceImpl extends UnicastRemoteObject implements DomainServ
 		} catch (Exception e) {
 			System.out.println("Unbinding DomainService error: " + e.getMessage());
 			e.printStackTrace();
+			throw new RemoteException("Unbinding DomainService error", e);
 		}
 
 	}
@@ -266,7 +267,7 @@ public class DomainServiceImpl extends UnicastRemoteObject implements DomainServ
 	 * @param newDomainDN the DN of the object created
 	 * @throws RemoteException
 	 */
-	public void objectAdded(String newDomainDN) throws RemoteException {
+	public synchronized void objectAdded(String newDomainDN) throws RemoteException {
 
 		// previous settings, to detect changes and delete the old copy
 		String lbkLdapRootDN = ldapRootDN;
@@ -308,7 +309,7 @@ public class DomainServiceImpl extends UnicastRemoteObject implements DomainServ
 	 * @param newDomainDN the DN of the object removed
 	 * @throws RemoteException
 	 */
-	public void objectRemoved(String newDomainDN) throws RemoteException {
+	public synchronized void objectRemoved(String newDomainDN) throws RemoteException {
 
 		// previous settings, to detect changes and delete the old copy
 		String lbkLdapRootDN = ldapRootDN;
@@ -351,7 +352,7 @@ public class DomainServiceImpl extends UnicastRemoteObject implements DomainServ
 	 * @param infoChanged the info for the object that changed
 	 * @throws RemoteException
 	 */
-	public void objectChanged(String theDN, Attributes infoChanged) throws RemoteException {
+	public synchronized void objectChanged(String theDN, Attributes infoChanged) throws RemoteException {
 
 		// previous settings, to detect changes and delete the old copy
 		String lbkLdapRootDN = ldapRootDN;
