@@ -69,14 +69,17 @@ public class LdapServerStarter {
 		CoreSession session = service.getAdminSession();
 		InputStream in = ClassLoader.getSystemResourceAsStream(resource);
 		LdifReader reader = new LdifReader(in);
-		for (LdifEntry ldif : reader) {
-			if (ldif.isChangeModify()) {
-				session.modify(ldif.getDn(), ldif.getModifications());
-			} else {
-				session.add(new DefaultEntry(service.getSchemaManager(), ldif.getEntry()));
+		try {
+			for (LdifEntry ldif : reader) {
+				if (ldif.isChangeModify()) {
+					session.modify(ldif.getDn(), ldif.getModifications());
+				} else {
+					session.add(new DefaultEntry(service.getSchemaManager(), ldif.getEntry()));
+				}
 			}
+		} finally {
+			reader.close();
 		}
-		reader.close();
 	}
 
 	public static void main(String[] args) throws Exception {
