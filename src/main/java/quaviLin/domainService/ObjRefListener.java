@@ -55,6 +55,9 @@ public class ObjRefListener implements NamespaceChangeListener, ObjectChangeList
 		propertiesMan = new PropertiesManager();
 		loadProperties();
 		
+		localDS = new LocalDomainService();
+		localPS = new LocalPolicyService();
+		
 		mainWin.setMessage("Registering Interest in changes to ObjectReferences");
 		Hashtable env = Utils.getLdapEnv();
 		
@@ -76,9 +79,6 @@ public class ObjRefListener implements NamespaceChangeListener, ObjectChangeList
 			mainWin.setMessage("Naming Exception when trying to register for Naming Events to Ponder-Objects");
 			e.printStackTrace();
 		}
-		
-		localDS = new LocalDomainService();
-		localPS = new LocalPolicyService();
 	}
 	
 	/**
@@ -187,7 +187,8 @@ public class ObjRefListener implements NamespaceChangeListener, ObjectChangeList
 						 		   actualObjRef +
 						 		   " - " +
 						 		   isDomain);
-				((ORControlObject)pcObj).parentChange(actualObjRef, isDomain);
+				if (pcObj != null)
+					((ORControlObject)pcObj).parentChange(actualObjRef, isDomain);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -215,7 +216,7 @@ public class ObjRefListener implements NamespaceChangeListener, ObjectChangeList
 								 		actualObjRef);
 					PonderMC pmc = localDS.getPmc(actualObjRef);
 					((ORControlObject)pcObj).domainChange(pmc, actualObjRef, true);
-				} else if (isDomain) {
+				} else if ((pcObj != null) && (isDomain)) {
 					mainWin.setMessage("parentChange call on: " + 
 								 		extraParentAppliedPolicies.get(i) + 
 								 		" - " + 
@@ -349,6 +350,7 @@ public class ObjRefListener implements NamespaceChangeListener, ObjectChangeList
 						 		   actualObjRef +
 						 		   " - " +
 						 		   isDomain);
+				if (pcObj != null)
 					((ORControlObject)pcObj).parentChange(actualObjRef, isDomain);
 			}
 		} catch (Exception e) {
@@ -372,7 +374,7 @@ public class ObjRefListener implements NamespaceChangeListener, ObjectChangeList
 								 		actualObjRef);
 					PonderMC pmc = localDS.getPmc(actualObjRef);
 					((ORControlObject)pcObj).domainChange(pmc, actualObjRef, false);
-				} else if (isDomain) {
+				} else if ((pcObj != null) && (isDomain)) {
 					mainWin.setMessage("parentChange call on: " + 
 								 		extraParentAppliedPolicies.get(i) + 
 								 		" - " + 

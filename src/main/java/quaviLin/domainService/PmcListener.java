@@ -51,6 +51,9 @@ public class PmcListener implements NamespaceChangeListener, ObjectChangeListene
 		propertiesMan = new PropertiesManager();
 		loadProperties();
 		
+		localDS = new LocalDomainService();
+		localPS = new LocalPolicyService();
+		
 		mainWin.setMessage("Registering Interest in changes to PMCs");
 		Hashtable env = Utils.getLdapEnv();
 		
@@ -71,9 +74,6 @@ public class PmcListener implements NamespaceChangeListener, ObjectChangeListene
 			mainWin.setMessage("Naming Exception when trying to register for Naming Events to Ponder-Objects");
 			e.printStackTrace();
 		}
-		
-		localDS = new LocalDomainService();
-		localPS = new LocalPolicyService();
 	}
 	
 	private void loadProperties () {
