@@ -64,10 +64,10 @@ public class SingleNamedEvent implements PonderEventI
     boolean areSame = true;
 
     // Elements are compared pairwise in each notification's enumeration order, and the loop runs
-    // over this event's elements.
+    // while both events have elements left.
     Enumeration enum1 = elvinNotif.elements();
     Enumeration enum2 = namedEvent.getElvinNotification().elements();
-    while (enum1.hasMoreElements())
+    while (enum1.hasMoreElements() && enum2.hasMoreElements())
     {
      if (  ! enum1.nextElement().equals( enum2.nextElement() ))
       {
@@ -75,6 +75,8 @@ public class SingleNamedEvent implements PonderEventI
         break;
       }
     }
+    if (enum1.hasMoreElements() || enum2.hasMoreElements())
+      areSame = false;
 
     return areSame;
 
