@@ -155,15 +155,19 @@ public class Clock  extends javax.swing.JFrame implements Runnable {
 	        	
 				try
 				{	
-					calendar = Calendar.getInstance();
+					Calendar calendar = Calendar.getInstance();
 	        	
 					Date currentTime_1 = calendar.getTime();							
+					String dateNow2, dateNow3, dateNow4;
+					synchronized (dateFormatter)
+					{
 					timeNow = timeFormatter.format( currentTime_1 );
 					dateNow = dateFormatter.format( currentTime_1 );
 					
-					String dateNow2 = dateFormatter2.format( currentTime_1 );
-					String dateNow3 = dateFormatter3.format( currentTime_1 );
-					String dateNow4 = dateFormatter4.format( currentTime_1 );
+					dateNow2 = dateFormatter2.format( currentTime_1 );
+					dateNow3 = dateFormatter3.format( currentTime_1 );
+					dateNow4 = dateFormatter4.format( currentTime_1 );
+					}
 					
 	   		 	  	label.setText("Date: " + dateNow + " - Time: " + timeNow);
 				   
@@ -194,6 +198,7 @@ public class Clock  extends javax.swing.JFrame implements Runnable {
 				catch (Exception e2)
 				{
 					System.out.println("Error Sending Notification");
+					e2.printStackTrace();
 				}
 			}	
 		}.start();
