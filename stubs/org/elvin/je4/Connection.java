@@ -27,10 +27,11 @@ class Connection {
 		thread.setDaemon(true);
 		return thread;
 	});
+	private final Socket socket;
 	private volatile boolean closed;
 
 	Connection(ElvinURL url) throws IOException {
-		Socket socket = new Socket(url.getHost(), url.getPort());
+		socket = new Socket(url.getHost(), url.getPort());
 		out = new ObjectOutputStream(socket.getOutputStream());
 		out.flush();
 		ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
@@ -75,6 +76,15 @@ class Connection {
 			}
 		} catch (InterruptedException e) {
 			throw new IOException(e);
+		}
+	}
+
+	void close() {
+		closed = true;
+		try {
+			socket.close();
+		} catch (IOException e) {
+			// already closed
 		}
 	}
 }

@@ -17,4 +17,8 @@ public class Producer {
 	public void notify(Notification notification) throws IOException {
 		connection.request("notify", notification);
 	}
+
+	public void close() {
+		connection.close();
+	}
 }

@@ -187,6 +187,10 @@ public class LoginDialog extends JDialog implements WindowListener, ActionListen
 				e.printStackTrace();		  
 				return;
 			}
+			finally
+			{
+				producer.close();
+			}
 		
 			System.out.println("Sent event: " + loginMsg);
 	 	}
