@@ -37,7 +37,7 @@ public class CompositePolicyInst    extends CompositePolicyEntry
     }
 
     public boolean getIsType() {
-        return true;
+        return false;
     }
     
     public SubjectTargetI getSubjectDomain() {
