@@ -831,14 +831,14 @@ public class LocalPolicyService implements LocalPolicyServiceI
 				ctx.rebind("cn=UPO, " + ldapName, upoObj, attrs);
 			}
 
+			return upoObj;
+
 		} catch (NamingException e)
 		{
 			System.out.println("Storing procedure failed: " + e);
 			e.printStackTrace();
 			throw new Exception();
 		}
-
-		return null;
 	}
 
 	/**
@@ -856,6 +856,10 @@ public class LocalPolicyService implements LocalPolicyServiceI
 		if (userprof == null)
 		{
 			userprof = getUPO(urd);
+			if (userprof == null)
+			{
+				throw new Exception();
+			}
 		}
 
 		System.out.println("Assign User to Domain");
@@ -985,6 +989,10 @@ public class LocalPolicyService implements LocalPolicyServiceI
 		if (userprof == null)
 		{
 			userprof = getUPO(urd);
+			if (userprof == null)
+			{
+				throw new Exception();
+			}
 		}
 
 		System.out.println("Create New PMC for user");
