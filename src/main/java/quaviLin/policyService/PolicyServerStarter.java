@@ -29,7 +29,7 @@ public class PolicyServerStarter {
         public static void main(String args[]) {
 			int port = 1200;
 			String portStr;
-			String codeBase = System.getProperty( "java.rmi.server.codebase");
+			String codeBase = System.getProperty( "java.rmi.server.codebase", "1200");
 			int max = codeBase.lastIndexOf( ":");
 			int lastIndex = codeBase.lastIndexOf( "/");
 			portStr = "1200"; // default
