@@ -158,7 +158,7 @@ public class PolicyServiceImpl	extends UnicastRemoteObject
 		return pcobject;
     }
     
-    public RoleControlObject startRole( String roleName, String domainName) throws RemoteException {
+    public synchronized RoleControlObject startRole( String roleName, String domainName) throws RemoteException {
         DirContext initDirCtx;
         String controlObjectUrl;
         String controlObjectLdapName;
@@ -350,6 +350,7 @@ public class PolicyServiceImpl	extends UnicastRemoteObject
         } catch( Exception exc) {
             mainWin.setMessage( "Control Object error: " + exc.getMessage());
             exc.printStackTrace();
+            throw new IllegalStateException( "Control Object could not be registered", exc);
         }
     }
 }
