@@ -310,6 +310,8 @@ public class PonderMCimpl extends UnicastRemoteObject implements PonderMC
 
 			//Now kill off pmc process
 			System.exit(0);
+		} catch(RemoteException re){
+			throw re;
 		} catch(Exception e){
 		    System.out.println("Unbinding Ponder management-Component error: "+ e.getMessage() );
 				e.printStackTrace();
@@ -371,6 +373,7 @@ public class PonderMCimpl extends UnicastRemoteObject implements PonderMC
 		{
 			System.out.println("File Write Exception");
 			e.printStackTrace();
+			throw new RemoteException("File Write Exception", e);
 
 		}
 
@@ -574,6 +577,7 @@ public class PonderMCimpl extends UnicastRemoteObject implements PonderMC
 					if (nrread == -1)
 					{
 						System.err.println("System error");
+						break;
 					}
 					System.arraycopy(buf, 0, result, idx, nrread);
 					idx+=nrread;
