@@ -226,7 +226,7 @@ public class Executor {
 
       methodlist = clazz.getMethods();
       for (int z=0; z<methodlist.length; z++) {
-		if (methodlist[z].getName().equals(arg)) {
+		if (methodlist[z].getName().equals(arg) && methodlist[z].getParameterTypes().length == jparams.size()) {
 		  method = methodlist[z];
 		  break;
 		}
@@ -263,7 +263,7 @@ public class Executor {
     private PonderEventI event;
     private ObligActionI actions;
     private Hashtable effectiveActions;
-    private boolean done, result;
+    private volatile boolean done, result;
     private final Executor executor;
 
     public ExecThread (Executor executor, PonderEventI event, ObligActionI actions, Hashtable effectiveActions) {
@@ -276,8 +276,11 @@ public class Executor {
 
     public void run() {
       this.done = false;
-      result = executor.execute(event, actions, this.effectiveActions);
-      this.done = true;
+      try {
+        result = executor.execute(event, actions, this.effectiveActions);
+      } finally {
+        this.done = true;
+      }
     }
 
     public boolean done() {
