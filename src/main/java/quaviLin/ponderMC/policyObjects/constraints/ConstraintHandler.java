@@ -104,6 +104,10 @@ public class ConstraintHandler {
                 result.retainAll(right);
             } else {
                 result.removeAll(right);
+                // 2001: logical or
+                if (op == 2001) {
+                    result.addAll(right);
+                }
             }
             return result;
         } else {
