@@ -76,6 +76,9 @@ public class TimeConstraintEval
     else if((nowYear == paramDate[2]) && (nowMonth == paramDate[1]) && (nowDOM < paramDate[0]))
       return false;
     
+    if((nowYear != paramDate[2]) || (nowMonth != paramDate[1]) || (nowDOM != paramDate[0]))
+      return true;
+    
     if(nowHour > paramTime[0])
       return true;
     else if(nowHour == paramTime[0] && nowMinute > paramTime[1])
@@ -138,6 +141,9 @@ public class TimeConstraintEval
       return false;
     else if((nowYear == paramDate[2]) && (nowMonth == paramDate[1]) && (nowDOM > paramDate[0]))
       return false;
+    
+    if((nowYear != paramDate[2]) || (nowMonth != paramDate[1]) || (nowDOM != paramDate[0]))
+      return true;
     
     if(nowHour < paramTime[0])
       return true;
