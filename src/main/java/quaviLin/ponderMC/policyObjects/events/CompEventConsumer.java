@@ -59,7 +59,8 @@ public class CompEventConsumer extends EventConsumer
   
   /**
    * Both children are built before either registers, so a spec of unknown kind returns false with
-   * nothing registered. Because of &&, the right child is not registered if the left one fails.
+   * nothing registered. The right child is not registered if the left one fails, and the left child
+   * is unregistered again if the right one fails.
    */
   public boolean register()
   {
@@ -97,7 +98,14 @@ public class CompEventConsumer extends EventConsumer
       return false;
     }
     
-    return (leftConsumer.register() && rightConsumer.register());
+    if(!leftConsumer.register())
+      return false;
+    if(!rightConsumer.register())
+    {
+      leftConsumer.unregister();
+      return false;
+    }
+    return true;
   }
   
   public boolean unregister()
