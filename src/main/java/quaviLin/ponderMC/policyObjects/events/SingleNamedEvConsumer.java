@@ -98,6 +98,10 @@ public class SingleNamedEvConsumer
 		// The name is put between double quotes, e.g. name alarm gives equals(eventName, "alarm").
 		subscription = new Subscription("equals(eventName, \""+eventName+"\")");
 		subscription.addNotificationListener(this);
+		if (consumer == null) {
+			System.out.println("Unable to subscribe: no connection to EventService");
+			return false;
+		}
 		try {
 			// Returns true only once the server has taken the subscription; an IOException gives
 			// false rather than propagating.
@@ -115,6 +119,10 @@ public class SingleNamedEvConsumer
 	 */
 	public boolean unregister() {
 		System.out.println("UnRegistering Event: "+eventSpec.getString());
+		if (consumer == null) {
+			System.out.println("Unable to remove-subscription: no connection to EventService");
+			return false;
+		}
 		try{
 			// Removes the subscription made by the most recent register, so register must have run
 			// first.
