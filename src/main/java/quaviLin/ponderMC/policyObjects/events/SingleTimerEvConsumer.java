@@ -116,6 +116,8 @@ public class SingleTimerEvConsumer
 		String expr = timerEventSubscr(eventSpec);
 		// Have problem creating subscription !!
 		if (expr == null) return false;
+		// No connection to the event service was made in the constructor
+		if (consumer == null) return false;
 		System.out.println("Elvin subscription expr= "+expr);
 		subscription = new Subscription(expr);
 		subscription.addNotificationListener(this);
@@ -136,6 +138,7 @@ public class SingleTimerEvConsumer
 	 */
 	public boolean unregister() {
 		System.out.println("UnRegistering Event: "+eventSpec.getString());
+		if (consumer == null) return false;
 		try{
 			// Removes the subscription made by the most recent successful register.
 			consumer.removeSubscription(subscription);
