@@ -111,9 +111,9 @@ public class RefrainFilter
                         System.out.println("target set expr @ "+n+" = "+((ActionTarget)refToTarList.get(n)).getTarget().getString());                            
                     }
                     
-                    // A case-sensitive search for lowercase "subject" anywhere in the name marks a
+                    // A case-insensitive search for "subject" anywhere in the name marks a
                     // subject action; every other name counts as a target action.
-                    if (obligActionName.indexOf("subject") == -1) {
+                    if (obligActionName.toLowerCase().indexOf("subject") == -1) {
                         System.out.println("it is a target action");
                         mainWin.setMessage("it is a target action");
                         
