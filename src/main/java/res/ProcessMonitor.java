@@ -101,6 +101,7 @@ public class ProcessMonitor
 			{
 				p = Runtime.getRuntime().exec("netstat -s");
 				st = new StreamTokenizer(new InputStreamReader(p.getInputStream()));
+				try {
 				// ttype starts as neither EOF nor a number, so the first pass only reads the first
 				// token.
 				while ( st.ttype != StreamTokenizer.TT_EOF ) {
@@ -125,6 +126,10 @@ public class ProcessMonitor
 					}
 					st.nextToken();
 				}
+				} finally {
+					p.getInputStream().close();
+					p.destroy();
+				}
 			}
 			else 
 			{
@@ -134,12 +139,17 @@ public class ProcessMonitor
 				BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
 				Hashtable c = new Hashtable();
 				String riga, sezione = "";
-				while ( (riga = br.readLine()) != null ) {
-					String t = riga.trim();
-					int sp = t.indexOf(' ');
-					if ( !riga.startsWith(" ") ) sezione = t;
-					else if ( sp > 0 && t.substring(0, sp).matches("\\d+") )
-						c.put(sezione + t.substring(sp + 1), new Integer((int)Long.parseLong(t.substring(0, sp))));
+				try {
+					while ( (riga = br.readLine()) != null ) {
+						String t = riga.trim();
+						int sp = t.indexOf(' ');
+						if ( !riga.startsWith(" ") ) sezione = t;
+						else if ( sp > 0 && t.substring(0, sp).matches("\\d+") )
+							c.put(sezione + t.substring(sp + 1), new Integer((int)Long.parseLong(t.substring(0, sp))));
+					}
+				} finally {
+					br.close();
+					p.destroy();
 				}
 				i.udp_pack_in = contatore(c, "Udp:packets received");
 				i.udp_pack_in_err = contatore(c, "Udp:packet receive errors");
