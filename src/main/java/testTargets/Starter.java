@@ -5,6 +5,7 @@ import java.rmi.RMISecurityManager;
 import java.util.Hashtable;
 
 import javax.naming.Context;
+import javax.naming.NamingException;
 import javax.naming.Reference;
 import javax.naming.StringRefAddr;
 import javax.naming.directory.Attribute;
@@ -56,8 +57,9 @@ public class Starter {
 										"/" + ldapDomainName);
 		// Any failure here is printed and then swallowed, so the constructor still returns
 		// normally.
+		InitialDirContext ctx = null;
 		try{
-		    InitialDirContext ctx = new InitialDirContext(env);
+		    ctx = new InitialDirContext(env);
 
 			System.err.println("Initialising Test Target Object: please wait");
 			
@@ -113,6 +115,14 @@ public class Starter {
 		} catch (Exception e) {
 		   	 System.out.println("Target Object error: "+e.getMessage());
 	    	 e.printStackTrace();
+		} finally {
+			if (ctx != null) {
+				try {
+					ctx.close();
+				} catch (NamingException ne) {
+					ne.printStackTrace();
+				}
+			}
 		}
 		
 	}
