@@ -113,6 +113,7 @@ public class TargetTypeAImpl extends UnicastRemoteObject implements TargetTypeA 
 		    System.err.println("Unbinding Target Object: "+rmiurl);
 		    System.out.println("LdapName for Target: "+ldapName);
 		    Context ctx = new InitialDirContext(env);
+			try {
 
 			//unbind the target1 object from the RMI registry
 			ctx.unbind(rmiurl);
@@ -120,8 +121,10 @@ public class TargetTypeAImpl extends UnicastRemoteObject implements TargetTypeA 
 			//unbind the ldap object
 			ctx.unbind(ldapName);
 
+			} finally {
 			// The process exits right after this, and only when both unbinds have succeeded.
 			ctx.close();
+			}
 	
 		} catch (NamingException nEx) {
 		   	 System.out.println("Unbinding Target error: "+nEx.getMessage());
