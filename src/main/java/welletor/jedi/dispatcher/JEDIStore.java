@@ -50,6 +50,14 @@ public class JEDIStore
   public synchronized void prepare(String id, long maxDim) throws IOException {
     File f = new File(rootDir, "JEDIFile_" + id);
 
+    if (getJEFInfo(id) != null) {
+      try {
+        getJEFInfo(id).getJOS().close();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+
     JEDIOutputStream jos = new JEDIOutputStream(new FileOutputStream(f));
 
     table.remove(id);                             // Remove any previous info
@@ -108,10 +116,16 @@ public class JEDIStore
         jes[i] = new JEDIEvent();
         jis.read(jes[i]);
       }
-
-      jis.close();
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (jis != null) {
+        try {
+          jis.close();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
     }
 
     return jes;
