@@ -70,10 +70,14 @@ public class RMIBasedED
     if (parentHost != null) {
       try {
         parent = getDispatcher(parentHost, parentPort);
+        parentSideID = parent.connect(this);
       } catch (NotBoundException e) {
+        serverSocket.close();
         throw new RemoteException("No parent dispatcher at " + parentHost, e);
+      } catch (IOException e) {
+        serverSocket.close();
+        throw e;
       }
-      parentSideID = parent.connect(this);
     }
   }
 
