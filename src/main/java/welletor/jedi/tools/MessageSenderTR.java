@@ -16,7 +16,7 @@ class MessageSenderTR extends Thread
  TR father;
  
  //a flag to interrupt the thread from outside ...
- boolean running= true;
+ volatile boolean running= true;
 
  public MessageSenderTR(TR tTR, int delay)
  {
