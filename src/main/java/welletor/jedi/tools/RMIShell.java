@@ -297,6 +297,7 @@ public class RMIShell extends Applet implements Runnable {
 					identifier = conn.open();
 				} catch (Exception e) {
 					e.printStackTrace();
+					return true;
 				}
 				// The flag must be set before the reader thread starts, or its loop would skip
 				// getEvent.
@@ -312,9 +313,9 @@ public class RMIShell extends Applet implements Runnable {
 					// The flag is cleared before closing so the reader loop stops calling getEvent
 					// on a closing connection.
 					connected=false;
-					conn.close();
 					thread.stop();
 					thread = null;
+					conn.close();
 				}
 				catch (Exception e) {
 					e.printStackTrace();
