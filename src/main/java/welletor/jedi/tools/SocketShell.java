@@ -334,7 +334,7 @@ public class SocketShell extends Applet implements Runnable {
                 // connect
                 try {
                     id = connR.open();
-                } catch( Exception e ) { e.printStackTrace(); }
+                } catch( Exception e ) { e.printStackTrace(); return true; }
                 isConnected = true;
                 connectB.setLabel("Disconnect");
                 connectB.setForeground(Color.red);
@@ -347,8 +347,8 @@ public class SocketShell extends Applet implements Runnable {
                 try {
                     // The flag is cleared before close so the logging loop stops calling getEvent.
                     isConnected = false;
-                    connR.close();
                     thread.stop(); thread = null;
+                    connR.close();
                 } catch( Exception e ) { e.printStackTrace(); }
                 connectB.setLabel("   Connect   ");
                 connectB.setForeground(Color.black);
