@@ -36,6 +36,8 @@ public class TR extends ReactiveObject {
 		    subscribe(eventProfile);
 		    //debug::
 		    System.out.println("|TR"+getID()+"#*|true|");
+	    	// Created here but started only by a "start" command.
+	    	messageSender = new MessageSenderTR(this, 500);	
 	    
 			JEDIEvent ev;
 			ev = new JEDIEvent();
@@ -44,8 +46,6 @@ public class TR extends ReactiveObject {
 	 	    GUI.setTextAreaSendedEvents(ev.toString());
 	 	    //debug::
 	 	    System.out.println("|TR"+getID()+"# Init |");
-	    	// Created here but started only by a "start" command.
-	    	messageSender = new MessageSenderTR(this, 500);	
 		} catch (EDConnectionException E) {
 			System.out.println("Eccezione in 'init':"+E);
 		} catch (FailedRegistrationException E) {
