@@ -1,5 +1,6 @@
 package welletor.jedi.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -79,7 +80,7 @@ public class JEDIRecord implements Serializable {
   }
 
   private Attribute searchName(String name) {
-    int n = sequence.length;
+    int n = (sequence == null) ? 0 : sequence.length;
     for (int i = 0; i < n; i++) {
       if (sequence[i].getName().equals(name)) {
         return sequence[i];
@@ -153,13 +154,13 @@ public class JEDIRecord implements Serializable {
    */
   public static String[] receive(InputStream is) throws IOException, SocketException {
     int ch;
-    StringBuffer inMessage = new StringBuffer();
+    ByteArrayOutputStream inMessage = new ByteArrayOutputStream();
     //we read until we find a line feed; a closed stream raises a SocketException.
     do {
       ch = is.read();
       if (ch == -1) throw new SocketException();
       if (ch != 10)
-        inMessage.append((char) ch);
+        inMessage.write(ch);
     } while (ch != 10);
     StringTokenizer st = new StringTokenizer(inMessage.toString(), MESSAGE_FIELD_SEPARATOR);
     String[] serviceMessage = new String[2];
