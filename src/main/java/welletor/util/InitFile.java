@@ -38,8 +38,11 @@ public class InitFile {
 				}
 			} else {
 				InputStream pI = new FileInputStream(fnm);
-				initProps.load(pI);
-				pI.close();
+				try {
+					initProps.load(pI);
+				} finally {
+					pI.close();
+				}
 			}
 			// Replaces the system properties, while the originals stay reachable as defaults of
 			// initProps, so getProperty still finds keys the file lacks. This line is skipped if
@@ -58,6 +61,8 @@ public class InitFile {
 		String hmd = System.getProperties().getProperty("user.home");
 		String ifn = hmd + File.separator + initFileName;
 		FileWriter iff = new FileWriter(ifn);
+		boolean written = false;
+		try {
 		iff.write("##################################################################\n");
 		iff.write("# " + initFileName + " init file\n");
 		iff.write("# Change the values of program specific properties as needed.\n");
@@ -69,6 +74,11 @@ public class InitFile {
 			iff.write(defaults[i] + "=" + defaults[i + 1] + "\n");
 		}
 		iff.flush();
-		iff.close();
+		written = true;
+		} finally {
+			iff.close();
+			// A partial file would be read as complete at the next start.
+			if (!written) new File(ifn).delete();
+		}
 	}
 }
