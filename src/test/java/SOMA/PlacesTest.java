@@ -29,6 +29,7 @@ import SOMA.agent.AgentWorker;
 import SOMA.agent.CantGoException;
 import SOMA.agent.Message;
 import SOMA.agent.PolicyAgent;
+import SOMA.agent.classLoading.AgentClassLoader;
 import SOMA.explorer.DirExplorerItem;
 import SOMA.explorer.ExplorerTreeNode;
 import SOMA.naming.AgentID;
@@ -182,6 +183,17 @@ public class PlacesTest {
     }
 
     @Test(timeout = 20000)
+    public void aClassThatTheHomePlaceDoesNotHaveIsNotFoundAway() throws Exception {
+        AgentClassLoader loader = new AgentClassLoader(p2, "agents", new AgentID(p1.placeID, 999));
+        try {
+            loader.loadClass("Nowhere");
+            fail("a class that no store holds was loaded");
+        } catch (ClassNotFoundException e) {
+            assertFalse(loader.getLoadedClassesSet().contains("Nowhere"));
+        }
+    }
+
+    @Test(timeout = 20000)
     public void aCommandToAPlaceThatDoesNotRunIsRefusedAndTheAgentCantGoThere() throws Exception {
         final boolean[] ran = { false };
         assertFalse(p1.networkManager.sendCommand(new PlaceID("/dom1/p9"), new Command() {
@@ -221,8 +233,17 @@ public class PlacesTest {
         TabPolicy policy = moved.OE.checkPolicy("moveOnMsg");
         assertTrue(policy.isEnabled());
         assertEquals(agent.DispatchID, moved.DispatchID);
+        await(() -> !agent.eventManager.isAlive());
         shell.close();
         worker(p2, id).kill();
+    }
+
+    @Test(timeout = 60000)
+    public void theCoordinatorIgnoresACommandForAPolicyItCannotLoad() throws Exception {
+        dom.Coord.loadPolicy("noSuchPolicy", dom.placeID);
+        dom.Coord.enablePolicy("noSuchPolicy", dom.placeID);
+        dom.Coord.disablePolicy("noSuchPolicy", dom.placeID);
+        dom.Coord.unloadPolicy("noSuchPolicy", dom.placeID);
     }
 
     /** compiles a policy with PonderC in the folder, as a user does */

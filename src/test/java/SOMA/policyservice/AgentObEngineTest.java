@@ -40,6 +40,18 @@ public class AgentObEngineTest {
             .loadClass(name).getDeclaredConstructor().newInstance();
     }
 
+    @Test
+    public void theResourceEventsCarryTheirNameAndBounds() {
+        SOMA.policy.jedi.event.RangeLoadNetEvent net = new SOMA.policy.jedi.event.RangeLoadNetEvent("a1", "net0", "10", "90");
+        assertEquals("RangeLoadNetEvent", net.getName());
+        assertEquals(10, net.getMin());
+        assertEquals(90, net.getMax());
+        SOMA.policy.jedi.event.RangeOpenFileEvent files = new SOMA.policy.jedi.event.RangeOpenFileEvent("a1", "fs0", "1", "5");
+        assertEquals("RangeOpenFileEvent", files.getName());
+        assertEquals(5, files.getMax());
+        assertEquals("MaxOpenFileEvent", new SOMA.policy.jedi.event.MaxOpenFileEvent("a1", "fs0", "8").getName());
+    }
+
     @Test(timeout = 30000)
     public void anEventActsOnlyOnAnEnabledPolicyWhoseConstraintHolds() throws Exception {
         Obligation policy = compile("moveOnMsg", "domain /dom1;\ninst oblig moveOnMsg {\n on MsgEvent(m);\n"

@@ -163,6 +163,25 @@ public class PolicyEditorTest {
 	}
 
 	@Test
+	public void doubleClickingALaterErrorLineGoesToItsLine() throws Exception {
+		// ", 5] x" stands on both lines; the second line is clicked
+		frame.getOutputWin().setText("error: [2, 5] x\nerror: [4, 5] x\n");
+		int inLine = frame.getOutputWin().getText().lastIndexOf(", 5]") + 3;
+		frame.getOutputWin().select(inLine, inLine + 3);
+		frame.mouseClicked(new MouseEvent(frame.getOutputWin(), MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false));
+		assertEquals(frame.getText().indexOf("  action"), frame.getEditor().getSelectionStart());
+	}
+
+	@Test
+	public void aFileThatCannotBeReadDoesNotBecomeTheDocumentsFile() throws Exception {
+		File dir = Files.createTempDirectory("policy").toFile();
+		doc.reloadDoc(dir.getPath());
+		dir.delete();
+		// the window still shows the earlier file, and a save goes there
+		assertEquals(file.getPath(), doc.getPathname());
+	}
+
+	@Test
 	public void menuShortcutsWorkWhileTypingInTheSource() throws Exception {
 		String text = frame.getText();
 		press(frame, "X", "Y");

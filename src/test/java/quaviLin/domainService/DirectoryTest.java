@@ -24,8 +24,11 @@ import javax.naming.event.NamingExceptionEvent;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import quaviLin.Utils;
+
 import cyreLia.configuration.PropertiesManager;
 import cyreLia.utilities.testData.Domain;
+import cyreLia.utilities.testData.Reference;
 
 public class DirectoryTest {
 
@@ -108,5 +111,17 @@ public class DirectoryTest {
 		assertTrue(working.length > 0 && new File(working[0], "partitions").isDirectory());
 		new Domain("Guests", ctx, "cn=University", null);
 		assertEquals(1, count("cn=Guests,cn=University", "(objectclass=domainObject)"));
+	}
+
+	@Test(timeout = 30000)
+	public void aReferenceBackToItsOwnDomainIsFollowedOnce() throws Exception {
+		new Domain("Loop", ctx, "cn=University", null);
+		new Reference("Back", ctx, "cn=Loop,cn=University", "cn=Loop,cn=University");
+		try {
+			assertTrue(Utils.getDomains("cn=Loop,cn=University").contains("cn=Loop,cn=University"));
+		} finally {
+			ctx.destroySubcontext("cn=Back,cn=Loop,cn=University");
+			ctx.destroySubcontext("cn=Loop,cn=University");
+		}
 	}
 }

@@ -21,6 +21,7 @@ import quaviLin.ControlObject;
 import quaviLin.ControlObjectException;
 import quaviLin.TestServers;
 import quaviLin.ponderMC.PonderMC;
+import quaviLin.ponderMC.policyObjects.constraints.TimeConstraintEval;
 
 import testTargets.MsgBrowser;
 import testTargets.Starter;
@@ -158,5 +159,12 @@ public class PolicyEnforcementTest {
 
 		send("shutdown");
 		assertTrue(targetShows("nightly").contains("Send mail msg: nightly report to: ops"));
+	}
+
+	@Test
+	public void aDateAndTimeBoundIsComparedDateFirst() {
+		TimeConstraintEval eval = new TimeConstraintEval();
+		assertTrue(eval.after("01:01:2000", "23:59:59"));
+		assertTrue(eval.before("01:01:2999", "00:00:00"));
 	}
 }

@@ -11,6 +11,7 @@ import java.io.PrintStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 
@@ -214,6 +215,17 @@ public class DispatcherTest {
     assertEquals("[EDS" + port + ", EDS" + PORT + "]", child.getHierarchicPath().toString());
     below.close();
     above.close();
+  }
+
+  @Test(timeout = 10000)
+  public void aDispatcherWhoseParentIsMissingFreesItsPort() throws Exception {
+    int port = freePort();
+    try {
+      new RMIBasedED(RMI_HOST, freePort(), false, port, null);
+      assertTrue("no parent, yet the dispatcher started", false);
+    } catch (RemoteException e) {
+    }
+    new ServerSocket(port).close();
   }
 
   @Test(timeout = 15000)

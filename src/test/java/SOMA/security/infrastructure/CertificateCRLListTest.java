@@ -2,6 +2,7 @@ package SOMA.security.infrastructure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +34,7 @@ public class CertificateCRLListTest {
         CertificateCRLList store = new CertificateCRLList(new ByteArrayInputStream(new CAServer(folder, 0).bundle()));
         assertEquals(2, store.lengthCert());
         assertEquals(1, store.lengthCRL());
+        assertNotNull(store.getLastCRLUpdate());
         X509Certificate placeCert = new X509Certificate(place.getEncoded()), ownerCert = new X509Certificate(owner.getEncoded());
         assertTrue(store.CertificateInList(placeCert));
         assertFalse(store.CertificateInList(ownerCert));

@@ -28,6 +28,16 @@ public class SecurityUtilityTest {
     }
 
     @Test
+    public void consPutsTheNewElementBeforeTheWholeList() {
+        StringList strings = new StringList("b").cons("a");
+        assertEquals(2, strings.length());
+        assertEquals("b", strings.tail().head());
+        ObjectList objects = new ObjectList().cons("b").cons("a");
+        assertEquals(2, objects.length());
+        assertEquals("b", objects.tail().head());
+    }
+
+    @Test
     public void aSetOfCertificatesFindsAndDeletesThemByTheirSubjectsName() throws Exception {
         KeyPair keys = Certificates.keys();
         X509Certificate place = Certificates.issue(Certificates.PLACE, keys.getPublic(), Certificates.CA, keys.getPrivate(), 2);

@@ -16,10 +16,18 @@ import java.util.Date;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.CRLDistPoint;
+import org.bouncycastle.asn1.x509.DistributionPoint;
+import org.bouncycastle.asn1.x509.DistributionPointName;
 import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.GeneralNames;
 import org.bouncycastle.asn1.x509.IssuingDistributionPoint;
 import org.bouncycastle.cert.X509v2CRLBuilder;
+import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.junit.Test;
 
@@ -96,5 +104,42 @@ public class X509CrlTesterTest {
     directory.putCRL(root, idpCrl(Certificates.root, Certificates.rootKeys.getPrivate(), true, false));
     assertFalse(verifier.validateCertificates(user));
     assertEquals(461, ((X509Exception) verifier.getResults()[0].getException()).getNumber());
+  }
+
+  /**
+   * checks a user whose distribution point is the sub-CA's name plus CN=CRL1 against a CRL of the
+   * sub-CA whose old issuing distribution point is the relative name: the exception, or null
+   */
+  private X509Exception checkOldRelativePoint(String relative) throws Exception {
+    String subCAName = Certificates.subCA.getSubjectDN().getName();
+    Date now = new Date();
+    JcaX509v3CertificateBuilder user = new JcaX509v3CertificateBuilder(new X500Name(subCAName), BigInteger.valueOf(5),
+        new Date(now.getTime() - 3600000), new Date(now.getTime() + 3600000), new X500Name("C=DE, O=Example, CN=Bob"),
+        Certificates.userKeys.getPublic());
+    user.addExtension(Extension.cRLDistributionPoints, false, new CRLDistPoint(new DistributionPoint[] {new DistributionPoint(
+        new DistributionPointName(new GeneralNames(new GeneralName(new X500Name(subCAName + ", CN=CRL1")))), null, null)}));
+    X509v2CRLBuilder crl = new X509v2CRLBuilder(new X500Name(subCAName), new Date(now.getTime() - 3600000));
+    crl.setNextUpdate(new Date(now.getTime() + 3600000));
+    crl.addExtension(new ASN1ObjectIdentifier("2.5.29.26"), true,
+        new DERSequence(new DERTaggedObject(true, 0, new DERTaggedObject(true, 1, new X500Name(relative)))));
+    CertificateExample.Directory directory = new CertificateExample.Directory();
+    directory.putCRL("CN=CRL1, " + subCA,
+        crl.build(new JcaContentSignerBuilder("SHA1withRSA").build(Certificates.subKeys.getPrivate())).getEncoded());
+    X509Context context = new X509Context();
+    context.setPreviousCertificate(Certificates.subCA);
+    try {
+      new X509CrlTester().verify(context, new X509Certificate(user.build(
+          new JcaContentSignerBuilder("SHA256withRSA").build(Certificates.subKeys.getPrivate())).getEncoded()), directory);
+      return null;
+    } catch (X509Exception e) {
+      return e;
+    }
+  }
+
+  /** an old issuing distribution point's relative name is taken below the CRL's issuer */
+  @Test
+  public void oldRelativeIssuingDistributionPointMustNameTheCertificatesPoint() throws Exception {
+    assertEquals(null, checkOldRelativePoint("CN=CRL1"));
+    assertEquals(460, checkOldRelativePoint("CN=CRL2").getNumber());
   }
 }

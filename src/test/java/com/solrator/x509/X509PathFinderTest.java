@@ -8,6 +8,8 @@ import com.solrator.example.CertificateExample;
 
 import iaik.x509.X509Certificate;
 
+import java.security.KeyPair;
+
 import org.junit.Test;
 
 public class X509PathFinderTest {
@@ -34,5 +36,18 @@ public class X509PathFinderTest {
     wrong.put(CertificateExample.dn(Certificates.root), "crossCertificatePair",
         CertificateExample.crossCertificatePair(Certificates.user));
     assertNull(path(wrong));
+  }
+
+  @Test
+  public void issuerNamedLikeTheRootPlusAnRdnIsNotTheRoot() throws Exception {
+    // the sub-CA's name, issued by a CA whose name is the root's with one more RDN at the end
+    KeyPair otherKeys = Certificates.keyPair();
+    X509Certificate other = CertificateExample.certificate("C=DE, O=Example, CN=Root CA, OU=Other",
+        otherKeys.getPublic(), null, otherKeys.getPrivate(), 8, true);
+    CertificateExample.Directory directory = new CertificateExample.Directory();
+    directory.put(CertificateExample.dn(Certificates.root), "crossCertificatePair",
+        CertificateExample.crossCertificatePair(CertificateExample.certificate("C=DE, O=Example, CN=Sub CA",
+            Certificates.subKeys.getPublic(), other, otherKeys.getPrivate(), 9, true)));
+    assertNull(path(directory));
   }
 }

@@ -83,6 +83,13 @@ public class AnalyserIITest {
     }
 
     @Test
+    public void divisionsGroupFromTheLeft() throws Exception {
+        CodeIterator it = analyse("domain /d; inst group g { real q = 8 / 4 / 2; "
+                + "inst oblig o { subject /s; on e; do x(q); } }");
+        assertEquals("subject.x(1.0)", it.getNextCompositePolicy().getIterator().getNextOblig().getActions().getString());
+    }
+
+    @Test
     public void timerEventsAreEvaluatedByTheTimerLibrary() throws Exception {
         EventI event = oblig("on Timer.at(\"1200\"); do x();").getEvent();
         assertEquals("at", ((SingleTimerEventI) event).getMethodName());
@@ -164,6 +171,14 @@ public class AnalyserIITest {
                 .getNextPosAuthInst();
         assertEquals("/staff", ((SubjectTarget) ((ActualParam) inst.getActualParameters().get(0)).getValue()).getString());
         assertEquals(Boolean.FALSE, ((ActualParam) inst.getActualParameters().get(1)).getValue());
+    }
+
+    @Test
+    public void instantiationsOfATypeGivenByPathRecordItsDomain() throws Exception {
+        assertEquals("instantiation: /d/i from: /T",
+                analyse("domain /d; import /T; inst auth+ i = /T(/staff);").getNextPosAuthInst().getString());
+        assertEquals("instantiation: /d/i from: /lib/T",
+                analyse("domain /d; import /lib/T; inst auth+ i = /lib/T(/staff);").getNextPosAuthInst().getString());
     }
 
     @Test

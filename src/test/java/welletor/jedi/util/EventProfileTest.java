@@ -1,8 +1,11 @@
 package welletor.jedi.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -39,5 +42,20 @@ public class EventProfileTest {
     }
     assertTrue(b.toString().contains("[che e' l'ultimo token]:---UtenteProva000/000000---"));
     assertTrue(b.toString().contains("j4.sequence[5]:---JEDI_progressiveNumber---*"));
+  }
+
+  @Test
+  public void aRecordWithoutAttributesAnswersNullAndFalse() {
+    JEDIEvent e = new JEDIEvent();
+    assertNull(e.getAttributeValue("a"));
+    assertFalse(e.setAttributeValue("a", "1"));
+  }
+
+  @Test
+  public void aReceivedMessageKeepsItsNonAsciiCharacters() throws Exception {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    JEDIRecord.send("JEDIEvent", "|citt\u00e0#Forl\u00ec|", out);
+    assertEquals("|citt\u00e0#Forl\u00ec|",
+        JEDIRecord.receive(new ByteArrayInputStream(out.toByteArray()))[1]);
   }
 }
