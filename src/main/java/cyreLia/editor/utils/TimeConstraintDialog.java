@@ -50,7 +50,6 @@ public class TimeConstraintDialog extends JDialog implements WindowListener, Act
   private JTextField timeField4;
   private JTextField durationField;
   private JComboBox periodField;
-  private String periodValue = "";
   
   private JPanel mainPanel;
   private JPanel functionP;
@@ -356,14 +355,6 @@ public class TimeConstraintDialog extends JDialog implements WindowListener, Act
   	
   	durationField = new JTextField(10);
   	periodField = new JComboBox(items);
-  	periodField.addActionListener(new ActionListener() { 
-       public void actionPerformed(ActionEvent e) { 
-         JComboBox cb = (JComboBox)e.getSource(); 
-         // periodValue changes only when this box fires an action event, and starts as the empty
-         // string.
-         periodValue = (String)cb.getSelectedItem();
-       }
-  	});
   	
   	JPanel p8 = new JPanel();
   	p8.setLayout (new GridLayout(0,1));
@@ -427,7 +418,7 @@ public class TimeConstraintDialog extends JDialog implements WindowListener, Act
 	  duration = durationField.getText();
 	  // The duration is inserted unquoted as a number and the period quoted, for example 5 and
 	  // "min" give Time.duration(5, "min").
-	  name = new StringBuffer().append("Time.duration(").append(duration).append(", ").append("\"").append((String)periodField.getSelectedItem()).append("\")").toString();
+	  name = new StringBuffer().append("Time.duration(").append(duration).append(", ").append("\"").append(periodField.getSelectedItem()).append("\")").toString();
 	} else if (functionName.equals("date")) {
 	  name = "Time.date()";
 	} else if (functionName.equals("month")) {
