@@ -15,6 +15,9 @@ import SOMA.EventService.SomaEvent;
 import SOMA.EventService.es.MsgEvent;
 import SOMA.PlacesTest;
 import SOMA.agent.PolicyAgent;
+import SOMA.policy.jedi.event.MaxOpenFileEvent;
+import SOMA.policy.jedi.event.RangeLoadNetEvent;
+import SOMA.policy.jedi.event.RangeOpenFileEvent;
 import cyreLia.compiler.codeGen.policyObjects.Obligation;
 
 /** The policy engine of an agent: an event triggers an enabled obligation whose constraint holds. */
@@ -42,14 +45,14 @@ public class AgentObEngineTest {
 
     @Test
     public void theResourceEventsCarryTheirNameAndBounds() {
-        SOMA.policy.jedi.event.RangeLoadNetEvent net = new SOMA.policy.jedi.event.RangeLoadNetEvent("a1", "net0", "10", "90");
+        RangeLoadNetEvent net = new RangeLoadNetEvent("a1", "net0", "10", "90");
         assertEquals("RangeLoadNetEvent", net.getName());
         assertEquals(10, net.getMin());
         assertEquals(90, net.getMax());
-        SOMA.policy.jedi.event.RangeOpenFileEvent files = new SOMA.policy.jedi.event.RangeOpenFileEvent("a1", "fs0", "1", "5");
+        RangeOpenFileEvent files = new RangeOpenFileEvent("a1", "fs0", "1", "5");
         assertEquals("RangeOpenFileEvent", files.getName());
         assertEquals(5, files.getMax());
-        assertEquals("MaxOpenFileEvent", new SOMA.policy.jedi.event.MaxOpenFileEvent("a1", "fs0", "8").getName());
+        assertEquals("MaxOpenFileEvent", new MaxOpenFileEvent("a1", "fs0", "8").getName());
     }
 
     @Test(timeout = 30000)
