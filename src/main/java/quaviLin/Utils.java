@@ -651,7 +651,7 @@ import cyreLia.configuration.PropertiesManager;
       // Create the domainPath and other temp Strings that will be used
     // in building the fluon domain name.
    String domainPath = new String();
-   String tDGZ = "";
+   String path = "";
    String dN = new String();
 
    int firstCommaPos = -1;
@@ -680,12 +680,12 @@ import cyreLia.configuration.PropertiesManager;
            }
            // Spaces around a value, as in "cn= f ,", are dropped.
            dg = dg.trim(); //remove all leading and trailing white spaces
-           tDGZ = tDGZ + "/" + dg;
+           path = path + "/" + dg;
          ldapName = ldapName.substring(0, curCommaPos);
       }
    } while( curCommaPos != -1 );
 
-     domainPath = tDGZ;
+     domainPath = path;
      // print the domain path on stdout
        System.out.println("DOMAIN PATH: "+domainPath);
        return domainPath;

@@ -309,9 +309,9 @@ abstract public class Domain_util {
      * must contain "," followed by root; root itself, or a name outside it, makes substring throw
      * StringIndexOutOfBoundsException.
      */
-    public static String ldapNameToDomain(String idrljp) {
+    public static String ldapNameToDomain(String ldapName) {
         String msg = new String();
-        String local = new String(idrljp);
+        String local = new String(ldapName);
         int idx;
         int idx2;
         idx = -1;
@@ -442,7 +442,7 @@ abstract public class Domain_util {
 //    ----- but checks for it's "real" object, rather than a reference
 //    ---- or alias either, then builds a ManagedObject object --------
 //    --------------------------------------------------------------------
-    public static AbstractManagedObject built_type(String res, String ttw) throws MyException {
+    public static AbstractManagedObject built_type(String res, String attr) throws MyException {
         // Returns the first of domain, reference or alias, in the order the objectclass values
         // come back. managedObject is used only if none of those appear. Failing that, root counts
         // as a domain and anything else is abnormal.
@@ -458,11 +458,11 @@ abstract public class Domain_util {
                 nextel = (String) enu.next();
 
                 if (nextel.equals(domain_id))
-                    return new DomainManagedObject(res, ttw);
+                    return new DomainManagedObject(res, attr);
                 else if (nextel.equals(reference_id))
-                    return new ReferenceManagedObject(res, ttw);
+                    return new ReferenceManagedObject(res, attr);
                 else if (nextel.equals("objectAlias"))
-                    return new AbnormalManagedObject(res, ttw);
+                    return new AbnormalManagedObject(res, attr);
                 else if (nextel.equals(object_id))
                     obj = true;
             }
@@ -470,10 +470,10 @@ abstract public class Domain_util {
             throw new MyException("error locating object " + ldapNameToDomain(res));
         }
         if (obj)
-            return new ManagedObject(res, ttw);
+            return new ManagedObject(res, attr);
         if (res.equals(root))
-            return new DomainManagedObject(res, ttw);
-        return new AbnormalManagedObject(res, ttw);
+            return new DomainManagedObject(res, attr);
+        return new AbnormalManagedObject(res, attr);
     }
 
     //---------------------------------------------------------------
@@ -481,7 +481,7 @@ abstract public class Domain_util {
 //    ------ Given a Reference gets the "value" ------------
 //    ------ and returns a ManagedObject -------------------------------------------------
     //-------------------------------------------------------------------
-    public static AbstractManagedObject follow_ref(ReferenceManagedObject ref, String ttw) throws MyException {
+    public static AbstractManagedObject follow_ref(ReferenceManagedObject ref, String attr) throws MyException {
         // Reads the first actualObjectReference value as the target DN, relative to domainName,
         // and classifies it. The target can itself be a reference, so the result may need
         // following again.
@@ -498,7 +498,7 @@ abstract public class Domain_util {
 
             returning = (String) enu.next();
 
-            return built_type(returning + ldapseparator + domainName, ttw);
+            return built_type(returning + ldapseparator + domainName, attr);
 
         } catch (NamingException nx) {
             throw new MyException("Error following Reference " + ref.description);

@@ -31,7 +31,7 @@ public class HelpExplorer extends JFrame
 	
 	HelpExplorer (URL   startPage,
 							 String iconPath,
-					 JFrame obtainables)
+					 JFrame owner)
 	{
 		super ("Configuration Manager Help...");
 		this.startPage = startPage;

@@ -430,11 +430,11 @@ public class PonderMCimpl extends UnicastRemoteObject implements PonderMC
 	 */
 	public void loadAction(PmcAction act) throws RemoteException
 	{
-		String securom = act.getName();
+		String actionName = act.getName();
 
-		System.out.println("Loading Action: " + securom);
+		System.out.println("Loading Action: " + actionName);
 
-		localActions.put(Symbol.symbol(securom),act);
+		localActions.put(Symbol.symbol(actionName),act);
 	}
 
 	public boolean isActive()
@@ -608,12 +608,12 @@ public class PonderMCimpl extends UnicastRemoteObject implements PonderMC
                   //Modify the ldap attr "javaclassname"
                   //which 'should' describe the name of the
                   //class serving this object.
-                  ModificationItem[] ramones = new ModificationItem[1];
+                  ModificationItem[] mods = new ModificationItem[1];
                   classname = pmcClassName;
-                  ramones[0] = new ModificationItem(DirContext.REPLACE_ATTRIBUTE,
+                  mods[0] = new ModificationItem(DirContext.REPLACE_ATTRIBUTE,
 		       		new BasicAttribute("javaclassname",classname));
 
-                  myDir.modifyAttributes(ldapORDomainName,ramones);
+                  myDir.modifyAttributes(ldapORDomainName,mods);
 
                   //Bind the PMC object under its rmi name
                   myDir.rebind(rmiName, ponder);

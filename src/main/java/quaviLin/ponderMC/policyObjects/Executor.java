@@ -128,7 +128,7 @@ public class Executor {
   }
 
   private boolean executeSingleAction(PonderEventI event, SingleObligActionI action, Hashtable effectiveActions) {
-    ActualParameterListI ttt;
+    ActualParameterListI params;
 	System.out.println("Executing SingleObligAction: " + action.getString() + " - " + effectiveActions);
     Vector targetSet = new Vector();
     EffectiveActionTarget effTarget;
@@ -149,12 +149,12 @@ public class Executor {
 	
 			// Arguments are evaluated before the internal/external split, so both paths get them.
 			// An expected type of -1 skips the type check.
-			ttt = action.getParameters();
+			params = action.getParameters();
 			LinkedList jparams = new LinkedList();
-			int ss = ttt.getSize();
+			int paramCount = params.getSize();
 
-			for (int j=0; j<ss; j++) {
-				obj = Utils.getExpressionValue(ttt.getParameterAt(j), -1, null, event, obligation);
+			for (int j=0; j<paramCount; j++) {
+				obj = Utils.getExpressionValue(params.getParameterAt(j), -1, null, event, obligation);
         		jparams.add(obj);
 			}
 
