@@ -123,8 +123,8 @@ public class AnalyzablePolicy implements Conflictable  {
 	//returns true if this policy is more specific on the domains than ap 
 	public boolean more_specific(AnalyzablePolicy ap) throws MyException {
 		//is this a special case??
-		if (this.subject.origin==1000||this.target.origin==1000||
-			ap.subject.origin==1000||ap.target.origin==1000) return false;
+		if (this.subject.origin==Domain.COMPLEX||this.target.origin==Domain.COMPLEX||
+			ap.subject.origin==Domain.COMPLEX||ap.target.origin==Domain.COMPLEX) return false;
 		
 		// Overlapping actions, our subject within theirs, targets overlapping but theirs not
 		// within ours; the second test swaps subject and target.

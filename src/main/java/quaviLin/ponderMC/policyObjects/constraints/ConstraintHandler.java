@@ -22,6 +22,7 @@ import cyreLia.compiler.codeGen.interfaces.constraints.TimeConstraintI;
 import cyreLia.compiler.codeGen.interfaces.expressions.ActionCallExprI;
 import cyreLia.compiler.codeGen.interfaces.expressions.ActualParameterListI;
 import cyreLia.compiler.codeGen.interfaces.expressions.ExpressionI;
+import cyreLia.compiler.codeGen.interfaces.expressions.ExpressionOpI;
 import cyreLia.compiler.codeGen.interfaces.expressions.LiteralExprI;
 import cyreLia.compiler.codeGen.interfaces.expressions.LogicalExpressionI;
 import cyreLia.compiler.codeGen.interfaces.expressions.RelationalExpressionI;
@@ -100,12 +101,12 @@ public class ConstraintHandler {
             // 2000 the result keeps left's order: left [a, b, c] and right [c, a] give [a, c].
             result.addAll(left);
             // 2000: logical and
-            if (op == 2000) {
+            if (op == ExpressionOpI.LOGICAL_OP_AND) {
                 result.retainAll(right);
             } else {
                 result.removeAll(right);
                 // 2001: logical or
-                if (op == 2001) {
+                if (op == ExpressionOpI.LOGICAL_OP_OR) {
                     result.addAll(right);
                 }
             }
@@ -474,9 +475,9 @@ public class ConstraintHandler {
 
             int op = ((LogicalExpressionI) expr).getExpressionOp().getOp();
             // logical ops: 2000 and, 2001 or
-            if (op == 2000) {
+            if (op == ExpressionOpI.LOGICAL_OP_AND) {
                 return new ExprValue(new BOOLEAN(), new Boolean(left.getBooleanValue() && right.getBooleanValue()));
-            } else if (op == 2001) {
+            } else if (op == ExpressionOpI.LOGICAL_OP_OR) {
                 return new ExprValue(new BOOLEAN(), new Boolean(left.getBooleanValue() || right.getBooleanValue()));
             } else {
                 // Any operator other than 2000 or 2001 yields true.
