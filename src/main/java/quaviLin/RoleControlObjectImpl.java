@@ -76,8 +76,8 @@ public class RoleControlObjectImpl extends UnicastRemoteObject implements RoleCo
             throw new ControlObjectException("No policy instances found in Role!: " + role.getName());
         }
         for (int i = 0; i < policySet.size(); ++i) {
-            String pName = (String)((String[]) policySet.get(i))[0];
-            String pDomain= (String)((String[]) policySet.get(i))[1];
+            String pName = ((String[]) policySet.get(i))[0];
+            String pDomain= ((String[]) policySet.get(i))[1];
             String ldapName = Utils.domainToLdapName(pDomain + "/" + pName);
             try {
                 PolicyEntryInst pEntry = (PolicyEntryInst) localPS.getPolicyEntry(ldapName);
@@ -168,8 +168,8 @@ public class RoleControlObjectImpl extends UnicastRemoteObject implements RoleCo
             throw new ControlObjectException("No policy instances found in Role!: " + role.getName());
         }
         for (int i = 0; i < policySet.size(); ++i) {
-            String pName = (String)((String[]) policySet.get(i))[0];
-            String pDomain= (String)((String[]) policySet.get(i))[1];
+            String pName = ((String[]) policySet.get(i))[0];
+            String pDomain= ((String[]) policySet.get(i))[1];
             String ldapName = Utils.domainToLdapName(pDomain + "/" + pName);
             try {
                 PolicyEntryInst pEntry = (PolicyEntryInst) localPS.getPolicyEntry(ldapName);
@@ -235,8 +235,8 @@ public class RoleControlObjectImpl extends UnicastRemoteObject implements RoleCo
             throw new ControlObjectException("No policy instances found in Role!: " + role.getName());
         }
         for (int i = 0; i < policySet.size(); ++i) {
-            String pName = (String)((String[]) policySet.get(i))[0];
-            String pDomain= (String)((String[]) policySet.get(i))[1];
+            String pName = ((String[]) policySet.get(i))[0];
+            String pDomain= ((String[]) policySet.get(i))[1];
             String ldapName = Utils.domainToLdapName(pDomain + "/" + pName);
             try {
                 PolicyEntryInst pEntry = (PolicyEntryInst) localPS.getPolicyEntry(ldapName);
@@ -294,8 +294,8 @@ public class RoleControlObjectImpl extends UnicastRemoteObject implements RoleCo
             throw new ControlObjectException("No policy instances found in Role!: " + role.getName());
         }
         for (int i = 0; i < policySet.size(); ++i) {
-            String pName = (String)((String[]) policySet.get(i))[0];
-            String pDomain= (String)((String[]) policySet.get(i))[1];
+            String pName = ((String[]) policySet.get(i))[0];
+            String pDomain= ((String[]) policySet.get(i))[1];
             String ldapName = Utils.domainToLdapName(pDomain + "/" + pName);
             try {
                 PolicyEntryInst pEntry = (PolicyEntryInst) localPS.getPolicyEntry(ldapName);
@@ -339,8 +339,8 @@ public class RoleControlObjectImpl extends UnicastRemoteObject implements RoleCo
             // twice. The remove below takes out only one occurrence.
             subjectSet.add(subject); //update subject set!
             for (int i = 0; i < policySet.size(); ++i) {
-                String pName = (String)((String[]) policySet.get(i))[0];
-                String pDomain= (String)((String[]) policySet.get(i))[1];
+                String pName = ((String[]) policySet.get(i))[0];
+                String pDomain= ((String[]) policySet.get(i))[1];
                 String ldapName = Utils.domainToLdapName(pDomain + "/" + pName);
                 try {
                     PolicyEntryInst pEntry = (PolicyEntryInst) localPS.getPolicyEntry(ldapName);
@@ -379,8 +379,8 @@ public class RoleControlObjectImpl extends UnicastRemoteObject implements RoleCo
             subjectSet.remove(subject); //update subject set!
             if (pmc==null) return;
             for (int i = 0; i < policySet.size(); ++i) {
-                String pName = (String)((String[]) policySet.get(i))[0];
-                String pDomain= (String)((String[]) policySet.get(i))[1];
+                String pName = ((String[]) policySet.get(i))[0];
+                String pDomain= ((String[]) policySet.get(i))[1];
                 String ldapName = Utils.domainToLdapName(pDomain + "/" + pName);
                 try {
                     PolicyEntryInst pEntry = (PolicyEntryInst) localPS.getPolicyEntry(ldapName);
@@ -435,8 +435,8 @@ public class RoleControlObjectImpl extends UnicastRemoteObject implements RoleCo
         if (policySet.size()==0) return;
 
         for (int i = 0; i < policySet.size(); ++i) {
-            String pName = (String)((String[]) policySet.get(i))[0];
-            String pDomain= (String)((String[]) policySet.get(i))[1];
+            String pName = ((String[]) policySet.get(i))[0];
+            String pDomain= ((String[]) policySet.get(i))[1];
             String ldapName = Utils.domainToLdapName(pDomain + "/" + pName);
             try {
                 PolicyEntryInst pEntry = (PolicyEntryInst) localPS.getPolicyEntry(ldapName);
@@ -478,8 +478,8 @@ public class RoleControlObjectImpl extends UnicastRemoteObject implements RoleCo
         }
 
         for (int i = 0; i < policySet.size(); ++i) {
-            String pName = (String)((String[]) policySet.get(i))[0];
-            String pDomain= (String)((String[]) policySet.get(i))[1];
+            String pName = ((String[]) policySet.get(i))[0];
+            String pDomain= ((String[]) policySet.get(i))[1];
             String ldapName = Utils.domainToLdapName(pDomain + "/" + pName);
             try {
                 PolicyEntryInst pEntry = (PolicyEntryInst) localPS.getPolicyEntry(ldapName);

@@ -166,7 +166,7 @@ public class PonderObjListener implements NamespaceChangeListener, ObjectChangeL
 			}
 			for(NamingEnumeration nEnumaltv = temp.getAll();nEnumaltv.hasMore();)
 			{
-				System.out.println("\tvalue = "+((Object)nEnumaltv.next()));
+				System.out.println("\tvalue = "+nEnumaltv.next());
 			}
 		}
 	}

@@ -76,7 +76,7 @@ public class TargetObjListener implements NamespaceChangeListener, ObjectChangeL
 	 */
 	public void objectAdded(NamingEvent evt) 
 	{
-		EventDirContext context = (EventDirContext)(EventDirContext)evt.getEventContext();
+		EventDirContext context = (EventDirContext)evt.getEventContext();
 		String name = evt.getNewBinding().getName();
 		mainWin.setMessage("Target Object Added: "+name);
 		try
@@ -93,7 +93,7 @@ public class TargetObjListener implements NamespaceChangeListener, ObjectChangeL
 	 */
 	public void objectRemoved(NamingEvent evt)
 	{
-		EventDirContext context = (EventDirContext)(EventDirContext)evt.getEventContext();
+		EventDirContext context = (EventDirContext)evt.getEventContext();
 		String name = evt.getOldBinding().getName();
 		mainWin.setMessage("Target Object Removed: "+name);
 		
@@ -119,7 +119,7 @@ public class TargetObjListener implements NamespaceChangeListener, ObjectChangeL
 	 */
 	public void objectChanged(NamingEvent evt)
 	{
-		EventDirContext context = (EventDirContext)(EventDirContext)evt.getEventContext();
+		EventDirContext context = (EventDirContext)evt.getEventContext();
 		String name = evt.getNewBinding().getName();
 		mainWin.setMessage("Target Object Changed " + evt.getNewBinding().getName() + " from " + evt.getOldBinding().getName());
 		try
@@ -162,7 +162,7 @@ public class TargetObjListener implements NamespaceChangeListener, ObjectChangeL
 			}
 			for(NamingEnumeration nEnumaltv = temp.getAll();nEnumaltv.hasMore();)
 			{
-				System.out.println("\tvalue = "+((Object)nEnumaltv.next()));
+				System.out.println("\tvalue = "+nEnumaltv.next());
 			}
 		}
 	}

@@ -109,7 +109,7 @@ public class PolicyEntryInst   	extends PolicyEntry
         
         // ========== Modifications done on the instantiated object ===========
         // Modify the object so it refers to the real objects
-        return (BasicPolicyI) this.replaceFormalParams((BasicPolicyI)pobj);
+        return this.replaceFormalParams((BasicPolicyI)pobj);
     }
     
     /**
@@ -119,11 +119,11 @@ public class PolicyEntryInst   	extends PolicyEntry
     private BasicPolicyI replaceFormalParams( BasicPolicyI polObj) {
         // Do the job in steps...
         // Modify the subject domain scope expressions if necessary
-        DomainScopeExprI newSubDomain = this.replaceParamsInDse( ((BasicPolicyI)polObj).getSubject().getDomainScopeExpression(), polObj);
-        ((BasicPolicyI)polObj).setSubject( new SubjectTarget( newSubDomain, true));
+        DomainScopeExprI newSubDomain = this.replaceParamsInDse( polObj.getSubject().getDomainScopeExpression(), polObj);
+        polObj.setSubject( new SubjectTarget( newSubDomain, true));
         // Modify the target domain scope expressions if necessary
-        DomainScopeExprI newTargetDomain = this.replaceParamsInDse( ((BasicPolicyI)polObj).getTarget().getDomainScopeExpression(), polObj);
-        ((BasicPolicyI)polObj).setTarget( new SubjectTarget( newTargetDomain, true));
+        DomainScopeExprI newTargetDomain = this.replaceParamsInDse( polObj.getTarget().getDomainScopeExpression(), polObj);
+        polObj.setTarget( new SubjectTarget( newTargetDomain, true));
         
         return polObj;
     }

@@ -135,12 +135,12 @@ public class AccessControlCodeGenerator implements CodeGeneratorI
 	if (!code.getIsType())
 	{
             System.out.println("Generating an Unnamed Type");
- 	    generateUnnamedClass((BasicPolicyICode) code);
+ 	    generateUnnamedClass(code);
 	}
 	else
         {
             System.out.println("Generating a named Type");
-	    generateNamedClass((BasicPolicyICode) code);
+	    generateNamedClass(code);
         }
 
         return null;

@@ -257,7 +257,7 @@ public  class PmcNavigator implements TreeSelectionListener{
 	final void doubleClick(int selRow, TreePath selPath) {
 	    // The last path component is the double-clicked node.
 	    int position =selPath.getPathCount();
-	    Object element = (Object)selPath.getPathComponent(position-1);
+	    Object element = selPath.getPathComponent(position-1);
 
 	    System.out.println("DoubleClicked: "+selRow+" - "+ element);
 

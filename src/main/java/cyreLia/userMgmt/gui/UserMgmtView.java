@@ -546,10 +546,10 @@ public class UserMgmtView extends JPanel implements ActionListener, ComponentLis
           System.out.println("====>"+dirContext.lookup( upoObjName ));
       }
       urdField.setText(urd);
-      userIdField.setText( ((UserProfileObject)(upo)).getUserId());
-      userNameField.setText( ((UserProfileObject)(upo)).getUserName());
-      updateDomainsList( ((UserProfileObject)(upo)).getAssignedDomains());
-      updatePMClist( ((UserProfileObject)(upo)).getPMClist());
+      userIdField.setText( upo.getUserId());
+      userNameField.setText( upo.getUserName());
+      updateDomainsList( upo.getAssignedDomains());
+      updatePMClist( upo.getPMClist());
     }
     catch(Exception notFound) {
       mainWindow.setMessage("Could not find UPO in URD: "+urd);

@@ -219,7 +219,7 @@ public class MainWindow extends JFrame
         while(keys.hasMoreElements())
         {
           // UIManager keys need not be Strings, so toString() is used before the suffix check.
-          String key = (String)keys.nextElement().toString();
+          String key = keys.nextElement().toString();
 
           // Every default whose key ends in ".font" is replaced, so all component types share one
           // font.

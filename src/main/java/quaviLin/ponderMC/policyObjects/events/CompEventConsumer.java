@@ -64,8 +64,8 @@ public class CompEventConsumer extends EventConsumer
    */
   public boolean register()
   {
-    EventI leftEventSpec = ((CompositeEventI)eventSpec).getLeftEvent();
-    EventI rightEventSpec = ((CompositeEventI)eventSpec).getRightEvent();
+    EventI leftEventSpec = eventSpec.getLeftEvent();
+    EventI rightEventSpec = eventSpec.getRightEvent();
     
     
     if(leftEventSpec instanceof SingleNamedEventI)
