@@ -17,7 +17,6 @@ public class PropertiesExplorerItem extends ExplorerItem
    * prints nothing. The result is always null.
    */
   public Object Execute(Collection Arguments, PrintStream PS) {
-		Object Result = null;
 		if ( Arguments.size() == 0 ) {
 		  System.getProperties().list(PS);
 		}

@@ -68,7 +68,6 @@ public class Notificator extends java.lang.Thread {
 			// catch below.
 			LocateRegistry.createRegistry( 1099 );
 			System.setSecurityManager( new RMISecurityManager() );
-      Object o = null;
 			
 			// creating the root of the JEDI Federation:
 			

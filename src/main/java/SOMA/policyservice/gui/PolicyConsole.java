@@ -127,7 +127,7 @@ public class PolicyConsole extends Finestra {
                     STATUSField.setText("Loading...");
                     // A new WaitAndTimeout per command, 10000 ms = 10 s, made before the command is sent so
                     // that the reply always finds it.
-                    semaforo = new WaitAndTimeout((long) 10000);
+                    semaforo = new WaitAndTimeout(10000);
                     // The command goes to this place's domain and names the policy by its class
                     // name, so the receiver identifies a policy by its class.
                     env.networkManager.sendCommand(
@@ -161,7 +161,7 @@ public class PolicyConsole extends Finestra {
                     String policyName = currentPol.getClass().getName();
 
                     STATUSField.setText("Unloading...");
-                    semaforo = new WaitAndTimeout((long) 10000);
+                    semaforo = new WaitAndTimeout(10000);
                     env.networkManager.sendCommand(
                             env.placeID.getDomainID(),
                             new PolicyCommand(env.placeID, policyName, "unload"));
@@ -187,7 +187,7 @@ public class PolicyConsole extends Finestra {
                     String policyName = currentPol.getClass().getName();
 
                     STATUSField.setText("Enabling...");
-                    semaforo = new WaitAndTimeout((long) 10000);
+                    semaforo = new WaitAndTimeout(10000);
                     env.networkManager.sendCommand(
                             env.placeID.getDomainID(),
                             new PolicyCommand(env.placeID, policyName, "enable"));
@@ -213,7 +213,7 @@ public class PolicyConsole extends Finestra {
                     String policyName = currentPol.getClass().getName();
 
                     STATUSField.setText("Disabling...");
-                    semaforo = new WaitAndTimeout((long) 10000);
+                    semaforo = new WaitAndTimeout(10000);
                     env.networkManager.sendCommand(
                             env.placeID.getDomainID(),
                             new PolicyCommand(env.placeID, policyName, "disable"));
@@ -507,7 +507,7 @@ public class PolicyConsole extends Finestra {
             return;
         }
 
-        semaforo = new WaitAndTimeout((long) 10000);
+        semaforo = new WaitAndTimeout(10000);
         if (className != null && target != null) {
             STATUSField.setText("Querying... Please Wait");
             env.networkManager.sendCommand(

@@ -324,8 +324,7 @@ public class Register implements Serializable
     // The key is added once per unit of multiplicity: registered twice, the profile appears twice
     // in the result.
     for(int ctr=0; ctr<regFor.getMolteplicity(); ctr++) {
-     Object obj = key;
-     evProfs.addElement( obj );
+     evProfs.addElement( key );
     }
    }
   }  

@@ -247,9 +247,7 @@ public class RSA extends CipherSpi {
             // y = x^e mod n
             BigInteger e = pub.getPublicExponent();
             BigInteger x = new BigInteger(1, input);
-            BigInteger xp = x.modPow(e, pub.getModulus());
-            byte[] damn = xp.toByteArray();
-            return damn;
+            return x.modPow(e, pub.getModulus()).toByteArray();
         }
         RSAPrivateKey priv = (RSAPrivateKey) key;
         // y = x^d mod n, computed with the CRT on a blinded value
