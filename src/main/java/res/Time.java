@@ -28,32 +28,32 @@ public class Time
 			zero = true;
 			s += h; 
 		}
-		long ms = msec/60000 % 60;
+		long minutes = msec/60000 % 60;
 		if ( zero ) { 
-			if ( ms < 10 ) {
-				s += "h0"+ms; 
+			if ( minutes < 10 ) {
+				s += "h0"+minutes; 
 			}
 			else {
-				s += "h"+ms; 
+				s += "h"+minutes; 
 			}
 		}
 		else { 
-			if ( ms > 0 ) { 
+			if ( minutes > 0 ) { 
 				zero = true;
-				s += ms; 
+				s += minutes; 
 			} 
 		}
-		long sms = msec/1000 % 60;
+		long seconds = msec/1000 % 60;
 		if ( zero ) { 
-			if ( sms < 10 ) {
-				s += "m0"+sms; 
+			if ( seconds < 10 ) {
+				s += "m0"+seconds; 
 			}
 			else {
-				s += "m"+sms; 
+				s += "m"+seconds; 
 			}
 		}
 		else {
-			s += sms; 
+			s += seconds; 
 		}
 		s += "s";
 		return s;
