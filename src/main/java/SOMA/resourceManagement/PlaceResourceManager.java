@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 import welletor.jedi.EDConnectionException;
+import welletor.jedi.dispatcher.RMIBasedED;
 
 /**
  * Owns this place's MonitoringManager, its alarm handlers and the connection to the event
@@ -84,7 +85,7 @@ public class PlaceResourceManager
   {
 	 dominio = env.placeID.getDomainID(); 
      IPN = env.placeNameService.getPlace(dominio).host.getHostAddress();
-     conn = new SomaConnectionToED(IPN,6060,false);
+     conn = new SomaConnectionToED(IPN,RMIBasedED.DEFAULT_PORT,false);
      try
        {
          conn.open();

@@ -9,6 +9,7 @@ import SOMA.gui.Debug;
 import SOMA.naming.PlaceID;
 
 import welletor.jedi.EDConnectionException;
+import welletor.jedi.dispatcher.RMIBasedED;
 
 /** Gestisce le connessioni al dispatcher del sistema ad eventi per un determinato agente. */
 
@@ -37,7 +38,7 @@ public class EventManager extends Thread {
     dominio = ((Agent)agent).agentSystem.getEnvironment().placeID.getDomainID();
     IPN = ((Agent)agent).agentSystem.getEnvironment().placeNameService.getPlace(dominio).host.getHostAddress();
     // Always RMI on port 6060, toward the dispatcher host of the agent's own domain.
-    conn = new SomaConnectionToED(IPN, 6060, false);
+    conn = new SomaConnectionToED(IPN, RMIBasedED.DEFAULT_PORT, false);
     if (agent.DispatchID == null) {
       try {
         conn.open();

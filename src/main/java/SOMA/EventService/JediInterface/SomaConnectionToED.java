@@ -9,6 +9,7 @@ import welletor.jedi.ConnectionToED;
 import welletor.jedi.EDConnectionException;
 import welletor.jedi.RMIConnectionToED;
 import welletor.jedi.SocketConnectionToED;
+import welletor.jedi.dispatcher.RMIBasedED;
 import welletor.jedi.util.EventProfile;
 import welletor.jedi.util.JEDIEvent;
 import welletor.jedi.util.JEDIRecord;
@@ -47,7 +48,7 @@ public class SomaConnectionToED implements Serializable {
      * @param useSocket true se usa Socket, false se usa RMI
      */
     public SomaConnectionToED(boolean useSocket) {
-    this("localhost", 6060, useSocket);
+    this("localhost", RMIBasedED.DEFAULT_PORT, useSocket);
     }
     
     
