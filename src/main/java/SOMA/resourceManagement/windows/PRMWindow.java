@@ -23,6 +23,18 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.SwingConstants;
 
+/*
+ * Gif utilizzati in PRMWindow.java (cartella SOMA/gui/picture/):
+ *
+ *   ProfRec.gif
+ *   PropMaxi.gif
+ *   ThreadVariMaxi.gif
+ *   CAAdCon.gif
+ *   Esclamativo.gif
+ *   Persone.gif
+ *
+ */
+
 /**
  * Main frame of the place resource manager. Monitoring start/stop is at the top, five buttons that
  * open monitor windows are in the middle, and the consumption-control switch is at the bottom.
