@@ -54,9 +54,6 @@ public abstract class Util {
      * character back to that value.
      */
     static final String pem_chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
-    static int base64FirstSextet;
-    static int base64SecondSextet;
-    static int base64State;
 
     public Util() {
     }
