@@ -31,7 +31,6 @@ final class EntrustProfileKey
    private int mode;
    private PrivateKey singleKey;
    private PrivateKey[] keyArray;
-   private RSAKey unpadKey;
 
    /**
     * Create a key object over a single key or a key array, depending on the mode.
@@ -176,7 +175,7 @@ final class EntrustProfileKey
       byte[] rv=null;
 
       if(mode!=profile.MODE_KEY_ARRAY)
-         rv=unpad(rawDecrypt(inputBuf,ofs,len,(RSAKey)singleKey()),pad_mode);
+         rv=unpad(rawDecrypt(inputBuf,ofs,len,(RSAKey)singleKey()),pad_mode,(RSAKey)singleKey());
       else
          {
          PrivateKey[] save_key_array = keyArray();
@@ -186,10 +185,9 @@ final class EntrustProfileKey
             {
             try
             {
-               unpadKey=(RSAKey)keyArray()[index];
-               return(unpad(rawDecrypt(inputBuf,ofs,len,unpadKey),pad_mode));
+               RSAKey key=(RSAKey)keyArray()[index];
+               return(unpad(rawDecrypt(inputBuf,ofs,len,key),pad_mode,key));
             } catch(Exception ex) { } // try the next older key
-            finally { unpadKey=null; }
             index--;
          }
       throw(new BadPaddingException("Message could not be decrypted!"));
@@ -199,22 +197,12 @@ final class EntrustProfileKey
 
    }
 
-   private byte[] unpad(byte[] input,int pad_mode) 
+   /**
+    * pad_key is the key the input was decrypted with; its modulus gives the block length.
+    */
+   private byte[] unpad(byte[] input,int pad_mode,RSAKey pad_key) 
    throws IllegalBlockSizeException,BadPaddingException
    {
-      RSAKey pad_key=null;
-
-      if(mode==profile.MODE_SINGLE_KEY)
-         pad_key=(RSAKey)singleKey();
-      else if(mode==profile.MODE_KEY_ARRAY)
-         {
-         PrivateKey[] save_key_array = keyArray();
-         pad_key=(RSAKey)save_key_array[save_key_array.length - 1];
-         save_key_array = null;
-         }
-      if(unpadKey!=null)
-         pad_key=unpadKey;
-      
       int pad_len=(pad_key.getModulus().bitLength()/8);
       byte[] block_data=null;
 
