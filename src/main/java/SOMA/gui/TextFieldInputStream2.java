@@ -56,11 +56,11 @@ public class TextFieldInputStream2 extends InputStream implements Serializable
 
 	// Translate the inputBuffer string to the in stream.
 	// Must only be called from synchronized methods.
-    private synchronized void PrepareIn() {
+    private synchronized void PrepareIn() throws InterruptedIOException {
 		// With nothing typed the caller waits on this stream's monitor until the listener
 		// notifies; callers loop on in.available(), so a wake-up with no data just waits again.
-		// An interruption is kept as the thread's interrupt status for the caller; any other
-		// exception from wait is ignored.
+		// An interruption is kept as the thread's interrupt status and ends the caller's read with
+		// InterruptedIOException; any other exception from wait is ignored.
 		if (inputBuffer.equals(""))	{
   				try { wait(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); } catch (Exception e) {} 			// Wait for user input.
 		} else	{
@@ -73,6 +73,7 @@ public class TextFieldInputStream2 extends InputStream implements Serializable
   				// clearing it keeps a line from being delivered twice.
   				inputBuffer = "";	// Reset text from field.
 		}
+		if (Thread.currentThread().isInterrupted()) throw new InterruptedIOException();
 	}
 
   /**
@@ -101,7 +102,7 @@ public class TextFieldInputStream2 extends InputStream implements Serializable
    */
   synchronized public int read() throws IOException 		{
     	// Blocks until at least one byte is available, so this never returns -1 for end of stream.
-    	while (in.available() == 0)   { PrepareIn(); if (Thread.currentThread().isInterrupted()) throw new InterruptedIOException();	} 		// Loop in case more input arrives
+    	while (in.available() == 0)   { PrepareIn();	} 		// Loop in case more input arrives
     	// Wakes any other thread waiting on this monitor.
     	int Out = in.read();  notifyAll();     return(Out);
   	}
@@ -120,7 +121,7 @@ public class TextFieldInputStream2 extends InputStream implements Serializable
    */
     synchronized public int read(byte b[]) throws IOException 		{
     	// Still blocks first when b has length zero, then returns 0.
-    	while (in.available() == 0)   {  PrepareIn(); if (Thread.currentThread().isInterrupted()) throw new InterruptedIOException();  } 		// Loop in case more input arrives
+    	while (in.available() == 0)   {  PrepareIn();  } 		// Loop in case more input arrives
     	int Out = in.read(b);   notifyAll();   return(Out);
 		}
 
@@ -142,7 +143,7 @@ public class TextFieldInputStream2 extends InputStream implements Serializable
    * @see #read(byte[])
    */
   synchronized public int read(byte b[], int off, int len) throws IOException 		{
-    while (in.available() == 0)  {  PrepareIn(); if (Thread.currentThread().isInterrupted()) throw new InterruptedIOException(); }	// Loop in case more input arrives
+    while (in.available() == 0)  {  PrepareIn(); }	// Loop in case more input arrives
 
     int Out = in.read(b, off, len);      	notifyAll();
     return(Out);
