@@ -232,11 +232,12 @@ class CertificateCRLList extends PKCS7CertList implements Serializable {
   public CertificateCRLList putCertificate(X509Certificate cert) throws IOException, PKCSParsingException{
     X509Certificate[] tmp = this.getCertificateList();
     if (tmp == null) tmp = new X509Certificate[0];
+    boolean present = tmp.length > 0 && CertificateInList(cert);
     // For example, 2 stored certificates and a new one give an array of 3. If the certificate is
     // already present, the array stays at 2.
-    X509Certificate[] certs = new X509Certificate[tmp.length + ( (tmp.length > 0 && CertificateInList(cert))? 0 : 1 )];
+    X509Certificate[] certs = new X509Certificate[tmp.length + ( present? 0 : 1 )];
     for (int i=0; i < tmp.length; i++) certs[i] = tmp[i];
-    if (tmp.length == 0 || !CertificateInList(cert)) certs[certs.length-1] = cert;
+    if (!present) certs[certs.length-1] = cert;
 
     // Built with the no-arg constructor, so the CRLs and lastCRLUpdate of this list are not
     // carried over. lastCertUpdate becomes the current time.
