@@ -1256,14 +1256,14 @@ public class TextFrame extends JFrame
     String outputText;
     String strOutput = new String();
     // A double click takes the whole output line around the selection. The selection start is
-    // moved back three characters, the selected text is located in the full output, and the scan
-    // walks back to the preceding newline or to offset 0. A single click leaves outputText empty,
-    // so neither pattern below matches and nothing happens.
+    // moved back three characters, and the scan walks back from there to the preceding newline or
+    // to offset 0. A single click leaves outputText empty, so neither pattern below matches and
+    // nothing happens.
     if (e.getClickCount() > 1) {
       strOutput = outputWin.getText();
       int position = outputWin.getSelectionStart();
       outputWin.setSelectionStart(position - 3);
-      int start = strOutput.indexOf(outputWin.getSelectedText(), outputWin.getSelectionStart());
+      int start = outputWin.getSelectionStart();
       while (start > 0) {
         if (strOutput.charAt(start) == '\n')
           break;
