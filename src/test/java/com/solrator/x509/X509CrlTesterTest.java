@@ -39,10 +39,15 @@ public class X509CrlTesterTest {
   private X509Exception check(byte[] crl) throws Exception {
     CertificateExample.Directory directory = new CertificateExample.Directory();
     if (crl != null) directory.putCRL(subCA, crl);
+    return verify(directory, Certificates.user);
+  }
+
+  /** checks a user of the sub-CA against the CRLs the directory holds: the exception, or null */
+  private static X509Exception verify(CertificateExample.Directory directory, X509Certificate user) throws Exception {
     X509Context context = new X509Context();
     context.setPreviousCertificate(Certificates.subCA);
     try {
-      new X509CrlTester().verify(context, Certificates.user, directory);
+      new X509CrlTester().verify(context, user, directory);
       return null;
     } catch (X509Exception e) {
       return e;
@@ -125,15 +130,8 @@ public class X509CrlTesterTest {
     CertificateExample.Directory directory = new CertificateExample.Directory();
     directory.putCRL("CN=CRL1, " + subCA,
         crl.build(new JcaContentSignerBuilder("SHA1withRSA").build(Certificates.subKeys.getPrivate())).getEncoded());
-    X509Context context = new X509Context();
-    context.setPreviousCertificate(Certificates.subCA);
-    try {
-      new X509CrlTester().verify(context, new X509Certificate(user.build(
-          new JcaContentSignerBuilder("SHA256withRSA").build(Certificates.subKeys.getPrivate())).getEncoded()), directory);
-      return null;
-    } catch (X509Exception e) {
-      return e;
-    }
+    return verify(directory, new X509Certificate(user.build(
+        new JcaContentSignerBuilder("SHA256withRSA").build(Certificates.subKeys.getPrivate())).getEncoded()));
   }
 
   /** an old issuing distribution point's relative name is taken below the CRL's issuer */
