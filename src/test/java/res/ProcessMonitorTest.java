@@ -7,17 +7,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 
 /** The monitors' figures of this machine: processes, threads, network counters, the JVM's threads. */
 public class ProcessMonitorTest {
     /** a thread that keeps a processor busy until stopped (a loaded machine gives it less than all) */
-    static Thread spin(final boolean[] stop, final boolean allocate) {
+    static Thread spin(final AtomicBoolean stop, final boolean allocate) {
         Thread t = new Thread(() -> {
             long n = 0;
             Object keep = null;
-            while (!stop[0]) {
+            while (!stop.get()) {
                 n++;
                 if (allocate) keep = new byte[1024];
             }
@@ -32,13 +33,13 @@ public class ProcessMonitorTest {
         ProcessMonitor pm = new ProcessMonitor();
         int pid = pm.getPid();
         assertEquals(ProcessHandle.current().pid(), pid);
-        boolean[] stop = { false };
+        AtomicBoolean stop = new AtomicBoolean();
         spin(stop, false);
         ProcessInfo me;
         try {
             me = pm.getProcessInfo(pid, 1000);
         } finally {
-            stop[0] = true;
+            stop.set(true);
         }
         assertTrue("cpu " + me.cpu, me.cpu >= 20);
         float busiest = 0;
@@ -61,14 +62,14 @@ public class ProcessMonitorTest {
     @Test(timeout = 30000)
     public void theNetworkCountersAreReadByNameOverTheInterval() throws Exception {
         final ServerSocket server = new ServerSocket(0);
-        final boolean[] stop = { false };
+        final AtomicBoolean stop = new AtomicBoolean();
         Thread traffic = new Thread(() -> {
             try (Socket a = new Socket("127.0.0.1", server.getLocalPort()); Socket b = server.accept()) {
                 a.setTcpNoDelay(true);
                 b.setTcpNoDelay(true);
                 OutputStream out = a.getOutputStream(), back = b.getOutputStream();
                 InputStream in = b.getInputStream(), reply = a.getInputStream();
-                while (!stop[0]) {
+                while (!stop.get()) {
                     out.write(1);
                     in.read();
                     back.write(1);
@@ -82,7 +83,7 @@ public class ProcessMonitorTest {
         try {
             n = new ProcessMonitor().getNetworkInfo(1000);
         } finally {
-            stop[0] = true;
+            stop.set(true);
             traffic.join();
             server.close();
         }
@@ -94,7 +95,7 @@ public class ProcessMonitorTest {
     @Test(timeout = 30000)
     public void theJvmMonitorGivesEachThreadsCpuTimeAndAllocatedMemory() throws Exception {
         JvmMonitor jm = new JvmMonitor();
-        boolean[] stop = { false };
+        AtomicBoolean stop = new AtomicBoolean();
         Thread busy = spin(stop, true);
         try {
             ThreadStat before = of(jm.getThreadStat(), busy);
@@ -103,7 +104,7 @@ public class ProcessMonitorTest {
             assertTrue((after.cpu_time - before.cpu_time) + " ms", after.cpu_time - before.cpu_time >= 50);
             assertTrue(after.mem > before.mem);
         } finally {
-            stop[0] = true;
+            stop.set(true);
         }
     }
 
