@@ -253,6 +253,9 @@ public class AgentWorker implements Runnable, Daemon{
             	if( status == ON ) status = IDLE;
             	else status = OFF;
          	}else{
+			// the agent stays here, so its event manager starts again
+			if( agent instanceof PolicyAgent && ((PolicyAgent)agent).eventManager != null )
+				env.receiveThreadManager.generateEventManager((PolicyAgent)agent);
 			throw new CantGoException(
 				agent.toString()+" can't go to "+
 				destINation.toString() );
@@ -303,6 +306,8 @@ public class AgentWorker implements Runnable, Daemon{
             if( status == ON ) status = IDLE;
             else status = OFF;
          }else{
+            if( agent instanceof PolicyAgent && ((PolicyAgent)agent).eventManager != null )
+               env.receiveThreadManager.generateEventManager((PolicyAgent)agent);
             throw new CantGoException(
                     agent.toString()+" can't go to "+
                     destINation.toString() );
