@@ -432,8 +432,7 @@ public class ObjRefListener implements NamespaceChangeListener, ObjectChangeList
 	 * the domain repository
 	 */
 	public void objectChanged(NamingEvent evt) {
-		// The entry's current attributes are re-read and forwarded. Unlike PmcListener, this also
-		// forwards changes where the name stays the same.
+		// The entry's current attributes are re-read and forwarded.
 		DirContext context = (EventDirContext)evt.getEventContext();
 		String orDN = evt.getNewBinding().getName();
 		

@@ -205,9 +205,6 @@ public class PmcListener implements NamespaceChangeListener, ObjectChangeListene
 	public void objectChanged(NamingEvent evt) {
 		DirContext context = (EventDirContext)evt.getEventContext();
 		String pmcDN = evt.getNewBinding().getName();
-		// Only changes whose old and new binding names differ go on. Same-name changes return here
-		// without being forwarded.
-		if (pmcDN.equals(evt.getOldBinding().getName())) return;
 		
 		mainWin.setMessage("PMC Changed " + 
 			evt.getNewBinding().getName() +
