@@ -76,8 +76,8 @@ public class Executor {
 	  boolean r1 = true, r2 = true;
 	  ConcurrencyOpI c = ((CompositeObligActionI) action).getConcurrencyOp();
 	  // Op codes: 1000 runs left then right; 1001 starts both branches and waits until either
-	  // finishes; 1002 waits until both finish; 1003 runs the right branch only if the left
-	  // returns false.
+	  // finishes, a branch still running counting as not failed; 1002 waits until both finish;
+	  // 1003 runs the right branch only if the left returns false.
 	  if (c.getOp() == 1000) {
 			// Execute sequentially
 			r1 = execute(event, ((CompositeObligActionI) action).getLeftAction(), effectiveActions);
@@ -94,8 +94,8 @@ public class Executor {
 			while (t1.done() == false && t2.done() == false) {
 			  // spin
 			}
-			r1 = t1.getResult();
-			r2 = t2.getResult();
+			if (t1.done()) r1 = t1.getResult();
+			if (t2.done()) r2 = t2.getResult();
 	  } else if (c.getOp() == 1002) {
 			// Execute in lockstep
 			ExecThread t1 = new ExecThread(this, event, ((CompositeObligActionI) action).getLeftAction() , effectiveActions);
