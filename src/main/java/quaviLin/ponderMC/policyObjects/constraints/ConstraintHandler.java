@@ -410,8 +410,8 @@ public class ConstraintHandler {
                     return new ExprValue(new BOOLEAN(), new Boolean(left.getBooleanValue() == right.getBooleanValue()));
                 } else {
                     // Reached when neither side is INT, REAL, STRING or BOOLEAN, for example two
-                    // ANY method results. The comparison then counts as true.
-                    return new ExprValue(new BOOLEAN(), new Boolean(true));
+                    // ANY method results, which are then compared by their text.
+                    return new ExprValue(new BOOLEAN(), new Boolean(left.getStringValue().equals(right.getStringValue())));
                 }
             } else if (op == 3001) {
                 if (left.getType() instanceof INT || right.getType() instanceof INT) {
@@ -421,9 +421,9 @@ public class ConstraintHandler {
                 } else if (left.getType() instanceof STRING || right.getType() instanceof STRING) {
                     return new ExprValue(new BOOLEAN(), new Boolean((left.getStringValue().compareTo(right.getStringValue()) != 0)));
                 } else {
-                    // Only == has a BOOLEAN branch, so for != and the ordering operators two
-                    // BOOLEAN or two ANY operands give true.
-                    return new ExprValue(new BOOLEAN(), new Boolean(true));
+                    // Two BOOLEAN or two ANY operands are compared by their text here, and by
+                    // their numbers for the ordering operators below.
+                    return new ExprValue(new BOOLEAN(), new Boolean(!left.getStringValue().equals(right.getStringValue())));
                 }
             } else if (op == 3002) {
                 if (left.getType() instanceof INT || right.getType() instanceof INT) {
@@ -433,7 +433,7 @@ public class ConstraintHandler {
                 } else if (left.getType() instanceof STRING || right.getType() instanceof STRING) {
                     return new ExprValue(new BOOLEAN(), new Boolean((left.getStringValue().compareTo(right.getStringValue()) > 0)));
                 } else {
-                    return new ExprValue(new BOOLEAN(), new Boolean(true));
+                    return new ExprValue(new BOOLEAN(), new Boolean(left.getDoubleValue() > right.getDoubleValue()));
                 }
             } else if (op == 3003) {
                 if (left.getType() instanceof INT || right.getType() instanceof INT) {
@@ -443,7 +443,7 @@ public class ConstraintHandler {
                 } else if (left.getType() instanceof STRING || right.getType() instanceof STRING) {
                     return new ExprValue(new BOOLEAN(), new Boolean((left.getStringValue().compareTo(right.getStringValue()) < 0)));
                 } else {
-                    return new ExprValue(new BOOLEAN(), new Boolean(true));
+                    return new ExprValue(new BOOLEAN(), new Boolean(left.getDoubleValue() < right.getDoubleValue()));
                 }
             } else if (op == 3004) {
                 if (left.getType() instanceof INT || right.getType() instanceof INT) {
@@ -453,7 +453,7 @@ public class ConstraintHandler {
                 } else if (left.getType() instanceof STRING || right.getType() instanceof STRING) {
                     return new ExprValue(new BOOLEAN(), new Boolean((left.getStringValue().compareTo(right.getStringValue()) >= 0)));
                 } else {
-                    return new ExprValue(new BOOLEAN(), new Boolean(true));
+                    return new ExprValue(new BOOLEAN(), new Boolean(left.getDoubleValue() >= right.getDoubleValue()));
                 }
             } else {
                 if (left.getType() instanceof INT || right.getType() instanceof INT) {
@@ -463,7 +463,7 @@ public class ConstraintHandler {
                 } else if (left.getType() instanceof STRING || right.getType() instanceof STRING) {
                     return new ExprValue(new BOOLEAN(), new Boolean((left.getStringValue().compareTo(right.getStringValue()) <= 0)));
                 } else {
-                    return new ExprValue(new BOOLEAN(), new Boolean(true));
+                    return new ExprValue(new BOOLEAN(), new Boolean(left.getDoubleValue() <= right.getDoubleValue()));
                 }
             }
         } else if (expr instanceof LogicalExpressionI) {
