@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.net.SocketException;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
+import java.util.Vector;
 
 public class JEDIRecord implements Serializable {
   /**
@@ -285,10 +286,11 @@ public class JEDIRecord implements Serializable {
     boolean sourceID = false, pn = false;
     boolean bothFieldsDefined = false;
     //a first scan finds out whether both the source ID and the progressive number are already present.
-    StringTokenizer st = new StringTokenizer(representation, FIELD_SEPARATOR + RECORD_SEPARATOR);
+    Vector tokens = tokens(representation);
+    Enumeration st = tokens.elements();
     String token;
-    while (st.hasMoreTokens() && !bothFieldsDefined) {
-      token = st.nextToken();
+    while (st.hasMoreElements() && !bothFieldsDefined) {
+      token = (String) st.nextElement();
       if (token.equals("JEDI_sourceID"))
         sourceID = true;
       else if (token.equals("JEDI_progressiveNumber"))
@@ -298,8 +300,8 @@ public class JEDIRecord implements Serializable {
     }
 
     // the tokens are pairs (field name-value)
-    st = new StringTokenizer(representation, FIELD_SEPARATOR + RECORD_SEPARATOR);
-    int token_n = st.countTokens();
+    st = tokens.elements();
+    int token_n = tokens.size();
     if (token_n > 1) {
       if (bothFieldsDefined) {
         sequence = new Attribute[token_n / 2]; //the source ID and progressive number are already among the pairs
@@ -308,8 +310,8 @@ public class JEDIRecord implements Serializable {
       }
       for (int i = 0; i < token_n / 2; i++) {
         sequence[i] = new Attribute();
-        sequence[i].setName(st.nextToken());
-        sequence[i].setValue(st.nextToken());
+        sequence[i].setName((String) st.nextElement());
+        sequence[i].setValue((String) st.nextElement());
       }
       if (!bothFieldsDefined) {
         sequence[(token_n / 2)] = new Attribute("JEDI_sourceID", "*");
@@ -318,10 +320,29 @@ public class JEDIRecord implements Serializable {
     } else {
       sequence = null;
     }
-    if (st.hasMoreTokens())
-      return st.nextToken();
+    if (st.hasMoreElements())
+      return (String) st.nextElement();
     else
       return null;
+  }
+
+  /**
+   * The tokens between the separators of a string representation. A field separator followed
+   * directly by a separator stands for an empty token, so an empty value keeps its place.
+   */
+  private static Vector tokens(String representation) {
+    Vector tokens = new Vector();
+    StringTokenizer st = new StringTokenizer(representation, FIELD_SEPARATOR + RECORD_SEPARATOR, true);
+    String last = RECORD_SEPARATOR;
+    while (st.hasMoreTokens()) {
+      String token = st.nextToken();
+      if (!token.equals(FIELD_SEPARATOR) && !token.equals(RECORD_SEPARATOR))
+        tokens.add(token);
+      else if (last.equals(FIELD_SEPARATOR))
+        tokens.add("");
+      last = token;
+    }
+    return tokens;
   }
 
 
