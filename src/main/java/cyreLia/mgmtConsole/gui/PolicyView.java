@@ -192,16 +192,16 @@ public PolicyView(MainWindow mw, Connector con){
 	  	String type="";
 	  	String className="";
 	  	String classLocation="";
-	  	// Only this method sets controlObj, which the Get Status button uses.
+	  	// controlObj is the selected policy or role, which the Get Status button reads.
 	  	controlObj=bco;
 	  	
-		// If these remote calls fail, the exception is only printed. policyObject still holds the
-		// earlier selection, and that earlier policy fills the fields below.
+		// If these remote calls fail, the exception is printed and the fields are cleared, so
+		// nothing of an earlier selection is shown for this one.
 		try{
 			policyObject =bco.getPolicyObject();
 			className=((ControlObject)bco).getTypeName();
 			classLocation=((ControlObject)bco).getTypePath();
-		}catch(Exception e){e.printStackTrace();}
+		}catch(Exception e){e.printStackTrace(); clearFields(); return;}
 
 
 		// Policy type 1002 is Obligation and 1003 is Refrain. Any other type leaves the type text
@@ -284,6 +284,7 @@ public PolicyView(MainWindow mw, Connector con){
 
 
 	  	String type="Role";
+	  	controlObj=(ControlObject)rco;
 	  	int st=0;
 	  	String className="";
 	  	String classLocation="";
@@ -679,8 +680,7 @@ public PolicyView(MainWindow mw, Connector con){
 	}
 
 	private void getStatus(){
-		// Does nothing until a policy has been selected. After a role is selected, this still
-		// reads the last selected policy.
+		// Does nothing until a policy or role has been selected.
 		if(controlObj!=null){
 
 			// If getStatus throws, st stays 0. Since 0 matches no status code, the field keeps its
@@ -740,6 +740,9 @@ public PolicyView(MainWindow mw, Connector con){
 		   	}
 
 		}//end while
+		try{
+			classFile.close();
+		}catch(Exception e){ System.out.println("File Close Exception");e.printStackTrace();}
 
 	}//end method
 
