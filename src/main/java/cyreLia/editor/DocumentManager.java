@@ -33,6 +33,7 @@ public class DocumentManager implements DocInterface {
 
 	private File file;
 	private boolean dirty;
+	private String savedText = ""; // the text as last loaded or saved
 	private Vector frames; // the TextFrames on this document
 
 	public DocumentManager(PonderEditor pEditor, ResourceStringMan resourceStrMan,
@@ -111,6 +112,7 @@ public class DocumentManager implements DocInterface {
 		if (frame.getFile() == newFile)
 			file = newFile;
 		frame.getUndoManager().discardAllEdits();
+		savedText = frame.getText();
 		setDirtyFlag(false);
 		setTitles();
 	}
@@ -181,8 +183,10 @@ public class DocumentManager implements DocInterface {
 	private boolean writeFile(File target) {
 		try {
 			FileWriter writer = new FileWriter(target);
-			writer.write(getFrame().getText());
+			String text = getFrame().getText();
+			writer.write(text);
 			writer.close();
+			savedText = text;
 			setDirtyFlag(false);
 			getFrame().setMessage("Saved " + target.getPath());
 			return true;
@@ -193,13 +197,13 @@ public class DocumentManager implements DocInterface {
 	}
 
 	/**
-	 * Undoes the last edit in the active window; once nothing is left to undo the document counts
-	 * as unchanged.
+	 * Undoes the last edit in the active window; once its text is back to the one last loaded or
+	 * saved, the document counts as unchanged.
 	 */
 	public void undo() {
 		TextFrame frame = getFrame();
 		frame.undo();
-		setDirtyFlag(frame.getUndoManager().canUndo());
+		setDirtyFlag(!frame.getText().equals(savedText));
 		updateUndoActions();
 	}
 
