@@ -194,10 +194,8 @@ public class ConfigManager extends JFrame implements PonderToolI, WindowListener
 	/////////// Implementation of WindowListener Interface //////////////
 
 		public void windowClosing(WindowEvent e) {
-			// Never exits here. Standalone exit comes from JFrame's default hide-on-close calling
-			// the overridden setVisible(false).
-			if(toolOwner!=null)
-				toolOwner.closingTool(this);
+			// Neither exits nor tells the owner here: JFrame's default hide-on-close then calls the
+			// overridden setVisible(false), which does.
 			isOpened = false;
 		}
 		public void windowOpened(WindowEvent e) {
