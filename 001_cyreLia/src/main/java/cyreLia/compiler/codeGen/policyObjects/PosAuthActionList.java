@@ -39,7 +39,7 @@ public class PosAuthActionList implements PosAuthActionListI, Serializable
    * Add an action to the list.
    * 
    */
-  public void addAction(NegAction action)
+  public void addAction(PosAuthAction action)
   {
     this.actionList.add(action);
   }
