@@ -4,8 +4,11 @@ import java.io.File;
 import java.io.InputStream;
 
 import org.apache.directory.api.ldap.model.entry.DefaultEntry;
+import org.apache.directory.api.ldap.model.entry.DefaultModification;
+import org.apache.directory.api.ldap.model.entry.ModificationOperation;
 import org.apache.directory.api.ldap.model.ldif.LdifEntry;
 import org.apache.directory.api.ldap.model.ldif.LdifReader;
+import org.apache.directory.api.ldap.model.name.Dn;
 import org.apache.directory.api.util.FileUtils;
 import org.apache.directory.server.core.api.CoreSession;
 import org.apache.directory.server.core.api.DirectoryService;
@@ -20,11 +23,12 @@ import cyreLia.configuration.PropertiesManager;
  * Starts the directory (an embedded ApacheDS) on this machine at the domainService.LDAP
  * host and port, with a partition for domainService.LDAP.domainName. Every start begins
  * empty: the schema (directory/schema.ldif) and the base entry (directory/base.ldif) are
- * loaded from the class path. The administrator is uid=admin,ou=system, password "secret".
+ * loaded from the class path. The administrator is uid=admin,ou=system, with the password that
+ * the settings give the directory manager (domainService.LDAP.dirManCredentials, "secret").
  */
 public class LdapServerStarter {
 
-	public LdapServerStarter(String host, int port, String domainName) throws Exception {
+	public LdapServerStarter(String host, int port, String domainName, String adminPassword) throws Exception {
 		// one working directory per process and port: the factory empties the one it is given,
 		// so a second server on this machine does not take or remove the files of the first
 		DefaultDirectoryServiceFactory factory = new DefaultDirectoryServiceFactory();
@@ -49,6 +53,10 @@ public class LdapServerStarter {
 
 		load(service, "directory/schema.ldif");
 		load(service, "directory/base.ldif");
+		// with no password set, clients bind anonymously and the administrator keeps the default
+		if (!adminPassword.equals(""))
+			service.getAdminSession().modify(new Dn("uid=admin,ou=system"),
+				new DefaultModification(ModificationOperation.REPLACE_ATTRIBUTE, "userPassword", adminPassword));
 
 		LdapServer ldapServer = new LdapServer();
 		ldapServer.setTransports(new TcpTransport(host, port));
@@ -86,6 +94,7 @@ public class LdapServerStarter {
 		PropertiesManager propertiesManager = new PropertiesManager();
 		new LdapServerStarter(propertiesManager.getProperty("domainService.LDAP.hostName"),
 			Integer.parseInt(propertiesManager.getProperty("domainService.LDAP.port")),
-			propertiesManager.getProperty("domainService.LDAP.domainName"));
+			propertiesManager.getProperty("domainService.LDAP.domainName"),
+			propertiesManager.getProperty("domainService.LDAP.dirManCredentials"));
 	}
 }

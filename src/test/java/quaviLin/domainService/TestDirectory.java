@@ -36,7 +36,7 @@ public class TestDirectory {
 		out.print(settings.replaceAll("domainService.LDAP.port=\\d+", "domainService.LDAP.port=" + port));
 		out.close();
 
-		new LdapServerStarter("localhost", port, "o=ponder");
+		new LdapServerStarter("localhost", port, "o=ponder", "secret");
 		CreateUniversityDS.main(new String[0]);
 		started = true;
 	}
