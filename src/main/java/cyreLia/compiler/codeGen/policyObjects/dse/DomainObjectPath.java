@@ -20,7 +20,8 @@ public class DomainObjectPath implements DomainObjectPathI, Serializable {
   }
   
   /**
-   * Always 1000, whatever the path; this is the same code CompositeDse passes as its type.
+   * Always DomainObjectI.DOMAIN_OBJECT_PATH (1000), whatever the path: this is a domain object,
+   * not a domain scope expression, so CompositeDse's code 1000 is another kind.
    */
   public int getType() {
     return 1000;
