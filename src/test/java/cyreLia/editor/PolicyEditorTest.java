@@ -210,6 +210,8 @@ public class PolicyEditorTest {
 		// one undo history: the first window undoes what was typed in the clone
 		press(frame, "control Z");
 		assertTrue(clone.getText().endsWith("}\n"));
+		// undone past the save: the text is no longer the one saved
+		assertTrue(doc.docChanged());
 	}
 
 	public static JMenuItem menuItem(JFrame window, String text) {

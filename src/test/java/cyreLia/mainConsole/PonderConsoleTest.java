@@ -28,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import cyreLia.configuration.ConfigManager;
 import cyreLia.editor.PolicyEditorTest;
 
 /**
@@ -111,6 +112,25 @@ public class PonderConsoleTest {
 		});
 		assertEquals(0, list.getModel().getSize());
 		console.configManager.setFocusableWindowState(true);
+	}
+
+	@Test
+	public void closingTheConfigurationManagersWindowTellsItsOwnerOnce() throws Exception {
+		final int[] closings = { 0 };
+		final ConfigManager manager = new ConfigManager(new ToolOwnerI() {
+			public void openedTool(PonderToolI tool) {}
+			public void closingTool(PonderToolI tool) {
+				closings[0]++;
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				manager.toolToTop();
+				manager.dispatchEvent(new WindowEvent(manager, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		manager.dispose();
+		assertEquals(1, closings[0]);
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package cyreLia.mgmtConsole;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static cyreLia.configuration.ConfigManagerTest.find;
 
@@ -8,8 +9,10 @@ import java.awt.Window;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.rmi.RemoteException;
 import java.util.Vector;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JTabbedPane;
@@ -24,10 +27,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import quaviLin.BasicPolControlObject;
 import quaviLin.ControlObjectException;
 import quaviLin.RoleControlObject;
 import quaviLin.ponderMC.PonderMC;
 
+import cyreLia.compiler.codeGen.interfaces.BasicPolicyI;
 import cyreLia.mainConsole.PonderToolI;
 import cyreLia.mainConsole.ToolOwnerI;
 import cyreLia.mgmtConsole.gui.MsgBrowser;
@@ -144,6 +149,49 @@ public class ConnectorTest {
 		policyView.loadPolicy();
 		assertTrue(statusShows("Loaded"));
 		assertTrue(messages(), messages().contains("Policy r1: load done"));
+	}
+
+	@Test
+	public void getStatusReadsTheSelectedRole() throws Exception {
+		RoleControlObject role = role(false);
+		policyView.addRole(role);
+		select((JTree) find(policyView, JTree.class).get(0), "/a/r1");
+		role.load();
+		for (Object button : find(policyView, JButton.class))
+			if ("Get Status".equals(((JButton) button).getText()))
+				((JButton) button).doClick();
+		assertTrue(statusShows("Loaded"));
+	}
+
+	@Test
+	public void aPolicyThatCannotBeReadWhenSelectedLeavesNoEarlierSelectionShown() throws Exception {
+		final int[] reads = { 0 };
+		final BasicPolicyI policy = (BasicPolicyI) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { BasicPolicyI.class }, new InvocationHandler() {
+					public Object invoke(Object proxy, Method m, Object[] args) {
+						return m.getName().equals("getDomainPath") ? "/a" : null;
+					}
+				});
+		// read once when it is added, then its policy service is gone
+		BasicPolControlObject co = (BasicPolControlObject) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] { BasicPolControlObject.class }, new InvocationHandler() {
+					public Object invoke(Object proxy, Method m, Object[] args) throws Exception {
+						if (m.getName().equals("getName"))
+							return "p1";
+						if (m.getName().equals("getPolicyObject") && reads[0]++ == 0)
+							return policy;
+						if (m.getName().startsWith("get"))
+							throw new RemoteException("no policy service");
+						return null;
+					}
+				});
+		policyView.addRole(role(false));
+		policyView.addPolicy(co);
+		JTree tree = (JTree) find(policyView, JTree.class).get(0);
+		select(tree, "/a/r1");
+		select(tree, "/a/p1");
+		assertFalse(statusShows("Dormant"));
+		assertFalse(statusShows("r1"));
 	}
 
 	@Test

@@ -3,11 +3,15 @@ package quaviLin.domainService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Hashtable;
 import java.util.concurrent.TimeUnit;
 
+import javax.naming.AuthenticationException;
 import javax.naming.Context;
 import javax.naming.NamingEnumeration;
 import javax.naming.directory.Attributes;
@@ -93,6 +97,27 @@ public class DirectoryTest {
 		}
 		events.close();
 		assertTrue(added.toString(), added.toString().startsWith("cn=Visitors"));
+	}
+
+	@Test
+	public void theAdministratorBindsWithThePasswordItIsGiven() throws Exception {
+		ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		int port = socket.getLocalPort();
+		socket.close();
+		new LdapServerStarter("localhost", port, "o=ponder", "changed");
+		Hashtable env = new Hashtable();
+		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
+		env.put(Context.PROVIDER_URL, "ldap://localhost:" + port + "/o=ponder");
+		env.put(Context.SECURITY_AUTHENTICATION, "simple");
+		env.put(Context.SECURITY_PRINCIPAL, "uid=admin,ou=system");
+		env.put(Context.SECURITY_CREDENTIALS, "changed");
+		new InitialDirContext(env).close();
+		env.put(Context.SECURITY_CREDENTIALS, "secret");
+		try {
+			new InitialDirContext(env);
+			fail("the default password still binds");
+		} catch (AuthenticationException e) {
+		}
 	}
 
 	@Test

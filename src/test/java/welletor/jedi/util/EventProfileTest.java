@@ -52,6 +52,17 @@ public class EventProfileTest {
   }
 
   @Test
+  public void anEmptyValueKeepsItsPlaceWhenTheRecordIsReadBack() {
+    JEDIEvent e = new JEDIEvent();
+    e.fromString("|a#x#b#y|");
+    e.setAttributeValue("a", "");
+    JEDIEvent back = new JEDIEvent();
+    back.fromString(e.toString());
+    assertEquals("", back.getAttributeValue("a"));
+    assertEquals("y", back.getAttributeValue("b"));
+  }
+
+  @Test
   public void aReceivedMessageKeepsItsNonAsciiCharacters() throws Exception {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     JEDIRecord.send("JEDIEvent", "|citt\u00e0#Forl\u00ec|", out);
