@@ -25,6 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import SOMA.EventService.JediInterface.EventManager;
 import SOMA.agent.AgentWorker;
 import SOMA.agent.CantGoException;
 import SOMA.agent.Message;
@@ -236,6 +237,28 @@ public class PlacesTest {
         await(() -> !agent.eventManager.isAlive());
         shell.close();
         worker(p2, id).kill();
+    }
+
+    @Test(timeout = 60000)
+    public void aPolicyAgentThatCantGoGetsItsEventManagerRunningAgain() throws Exception {
+        AgentWorker w = launch("Mover");
+        final PolicyAgent agent = (PolicyAgent) w.agent;
+        await(() -> agent.eventManager != null && agent.eventManager.isAlive());
+        final EventManager old = agent.eventManager;
+        try {
+            w.go(new PlaceID("/dom1/p9"));
+            fail("went to a place that does not run");
+        } catch (CantGoException e) {
+        }
+        await(() -> agent.eventManager != old && agent.eventManager.isAlive() && !old.isAlive());
+        final EventManager before = agent.eventManager;
+        try {
+            w.goByCopy(new PlaceID("/dom1/p9"), new String[0]);
+            fail("went by copy to a place that does not run");
+        } catch (CantGoException e) {
+        }
+        await(() -> agent.eventManager != before && agent.eventManager.isAlive() && !before.isAlive());
+        w.kill();
     }
 
     @Test(timeout = 60000)

@@ -16,6 +16,8 @@ import java.util.TreeSet;
 import java.util.Vector;
 
 import javax.naming.NameNotFoundException;
+import javax.naming.directory.Attribute;
+import javax.naming.directory.BasicAttributes;
 import javax.naming.directory.DirContext;
 
 import org.apache.directory.api.util.FileUtils;
@@ -158,6 +160,19 @@ public class DomainServiceTest {
 		assertEquals("review:Enabled watchReaders:Enabled", obligations("carolPmc", "review:Enabled watchReaders:Enabled"));
 		policyService.deactivateRoleForUser(urd, "/Private/Comp/Roles/Reviewer", user);
 		assertEquals("", obligations("carolPmc", ""));
+	}
+
+	@Test
+	public void aChangeToAPmcEntryReachesItsCopy() throws Exception {
+		String pmc = "cn=reader1,cn=Readers,cn=Staff,cn=University";
+		awaitCopy(pmc);
+		ctx.modifyAttributes(pmc, DirContext.REPLACE_ATTRIBUTE, new BasicAttributes("description", "moved to shelf 4"));
+		Attribute copied = null;
+		for (int i = 0; i < 100 && (copied == null || !copied.contains("moved to shelf 4")); i++) {
+			Thread.sleep(100);
+			copied = ctx.getAttributes(pmc + "_COPY").get("description");
+		}
+		assertEquals("moved to shelf 4", copied == null ? null : copied.get());
 	}
 
 	/** Waits until the service has copied the entry, the last thing it does on an entry's arrival. */
