@@ -42,7 +42,7 @@ public class Executor {
    * <code>event</code>.
    */
   public boolean execute(PonderEventI event, ObligActionI action, Hashtable effectiveActions) {
-      boolean result1 = false, result2 = false;
+      boolean result1 = false, result2 = true; // a single action sets only result1
 
       mainWin.setMessage("Executing Actions: " + action.getString());
       System.out.println("Executing Actions: " + action.getString());
