@@ -38,3 +38,28 @@ inst role Operator {
     do     t.mail("nightly", "report", "ops");
   }
 } @ /System/Admins/SecAdmins
+
+domain /Private/Policies/Obligs;
+
+inst oblig statusIsId {
+  on      statusCheck(who);
+  subject s = /System/Admins/SecAdmins;
+  target  t = /Employees/Admin;
+  do      t.disableUser(who);
+  when    t.getStatus() = s.getID();
+}
+
+inst oblig statusIsNotId {
+  on      statusRecheck(who);
+  subject s = /System/Admins/SecAdmins;
+  target  t = /Employees/Admin;
+  do      t.disableUser(who);
+  when    t.getStatus() <> s.getID();
+}
+
+inst oblig eitherThenFallback {
+  on      quickOrSlow;
+  subject /System/Admins/SecAdmins;
+  target  t = /Employees/Admin;
+  do      ((t.disableUser("quick") || log("slow")) | t.disableUser("fallback")) -> t.disableUser("after");
+}

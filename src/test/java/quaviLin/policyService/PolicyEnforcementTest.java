@@ -151,6 +151,29 @@ public class PolicyEnforcementTest {
 	}
 
 	@Test
+	public void twoMethodResultsInAConstraintAreComparedByTheirText() throws Exception {
+		start("statusIsId", "/Private/Policies/Obligs");
+		start("statusIsNotId", "/Private/Policies/Obligs");
+
+		// the target's status "idle" is not the PMC's id: = does not fire, <> does
+		send("statusCheck", "parameter1", "string", "erin");
+		send("statusRecheck", "parameter1", "string", "fred");
+		assertTrue(targetShows("fred").contains("Disable user with id: fred"));
+		assertFalse(targetShows("fred"), targetShows("fred").contains("erin"));
+	}
+
+	@Test
+	public void aConcurrentActionWhoseFinishedBranchSucceededSkipsItsFallback() throws Exception {
+		start("eitherThenFallback", "/Private/Policies/Obligs");
+
+		// the log dialog stays open, so that branch is still running when the other one ends
+		send("quickOrSlow");
+		String messages = targetShows("after");
+		assertTrue(messages, messages.contains("Disable user with id: quick"));
+		assertFalse(messages, messages.contains("fallback"));
+	}
+
+	@Test
 	public void aStartedRolePutsItsObligationsIntoTheSubjectsPmc() throws Exception {
 		ControlObject role = policyService.startRole("Operator", "/Private/Comp/Roles");
 		role.load();
