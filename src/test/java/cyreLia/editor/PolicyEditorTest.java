@@ -21,6 +21,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.text.BadLocationException;
 import javax.swing.text.Segment;
 
 import org.junit.After;
@@ -80,12 +81,24 @@ public class PolicyEditorTest {
 		assertEquals(file.getName(), doc.getFilename());
 		assertFalse(doc.docChanged());
 
-		// "inst" is a keyword of the language
-		Segment line = new Segment();
-		frame.getEditor().getDocument().getText(0, 10, line);
-		Token token = frame.getEditor().getDocument().getTokenMarker().markTokens(line, 0);
-		assertEquals(4, token.length);
-		assertEquals(5, token.id);
+		// "inst" is a keyword of the language; marked on the event thread, where the text area
+		// paints with the same marker
+		final int[] token = new int[2];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Segment line = new Segment();
+				try {
+					frame.getEditor().getDocument().getText(0, 10, line);
+				} catch (BadLocationException e) {
+					throw new RuntimeException(e);
+				}
+				Token first = frame.getEditor().getDocument().getTokenMarker().markTokens(line, 0);
+				token[0] = first.length;
+				token[1] = first.id;
+			}
+		});
+		assertEquals(4, token[0]);
+		assertEquals(5, token[1]);
 
 		assertTrue(frame.find("SUBJECT", false, false));
 		assertEquals("subject", frame.getEditor().getSelectedText());
