@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.Hashtable;
 import java.util.concurrent.TimeUnit;
 
@@ -42,13 +40,19 @@ public class DirectoryTest {
 	public static void startDirectory() throws Exception {
 		TestDirectory.start();
 		PropertiesManager settings = new PropertiesManager();
+		ctx = new InitialDirContext(env(settings.getProperty("domainService.LDAP.port"),
+			settings.getProperty("domainService.LDAP.dirManCredentials")));
+	}
+
+	/** Binding as the directory manager of the settings, at the port, with the password. */
+	private static Hashtable env(Object port, String password) {
 		Hashtable env = new Hashtable();
 		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
-		env.put(Context.PROVIDER_URL, "ldap://localhost:" + settings.getProperty("domainService.LDAP.port") + "/o=ponder");
+		env.put(Context.PROVIDER_URL, "ldap://localhost:" + port + "/o=ponder");
 		env.put(Context.SECURITY_AUTHENTICATION, "simple");
-		env.put(Context.SECURITY_PRINCIPAL, settings.getProperty("domainService.LDAP.dirManName"));
-		env.put(Context.SECURITY_CREDENTIALS, settings.getProperty("domainService.LDAP.dirManCredentials"));
-		ctx = new InitialDirContext(env);
+		env.put(Context.SECURITY_PRINCIPAL, new PropertiesManager().getProperty("domainService.LDAP.dirManName"));
+		env.put(Context.SECURITY_CREDENTIALS, password);
+		return env;
 	}
 
 	private static int count(String base, String filter) throws Exception {
@@ -101,20 +105,11 @@ public class DirectoryTest {
 
 	@Test
 	public void theAdministratorBindsWithThePasswordItIsGiven() throws Exception {
-		ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		int port = socket.getLocalPort();
-		socket.close();
+		int port = TestDirectory.freePort();
 		new LdapServerStarter("localhost", port, "o=ponder", "changed");
-		Hashtable env = new Hashtable();
-		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");
-		env.put(Context.PROVIDER_URL, "ldap://localhost:" + port + "/o=ponder");
-		env.put(Context.SECURITY_AUTHENTICATION, "simple");
-		env.put(Context.SECURITY_PRINCIPAL, "uid=admin,ou=system");
-		env.put(Context.SECURITY_CREDENTIALS, "changed");
-		new InitialDirContext(env).close();
-		env.put(Context.SECURITY_CREDENTIALS, "secret");
+		new InitialDirContext(env(port, "changed")).close();
 		try {
-			new InitialDirContext(env);
+			new InitialDirContext(env(port, "secret"));
 			fail("the default password still binds");
 		} catch (AuthenticationException e) {
 		}

@@ -22,9 +22,7 @@ public class TestDirectory {
 		if (started) {
 			return;
 		}
-		ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		int port = socket.getLocalPort();
-		socket.close();
+		int port = freePort();
 
 		InputStream in = ClassLoader.getSystemResourceAsStream("settings/ponderConfig.ini");
 		String settings = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
@@ -39,5 +37,13 @@ public class TestDirectory {
 		new LdapServerStarter("localhost", port, "o=ponder", "secret");
 		CreateUniversityDS.main(new String[0]);
 		started = true;
+	}
+
+	/** A port of this machine that nothing listens on. */
+	static int freePort() throws Exception {
+		ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		int port = socket.getLocalPort();
+		socket.close();
+		return port;
 	}
 }
